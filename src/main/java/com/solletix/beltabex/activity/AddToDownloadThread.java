@@ -1,0 +1,21 @@
+package com.solletix.beltabex.activity;
+
+class AddToDownloadThread extends Thread {
+
+	final PlayActivity activity;
+	
+	AddToDownloadThread(final PlayActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Runs off the UI thread. Message 7 is sent only when a new cart entry was added.
+	 */
+	public void run() {
+		if (!activity.cartDao.isInCart(activity.videoInfo.getId(), activity.user.getId())) {
+			activity.cartDao.addToCart(activity.videoInfo, activity.user.getId());
+			activity.uiHandler.sendEmptyMessage(7);
+		}
+	}
+	
+}

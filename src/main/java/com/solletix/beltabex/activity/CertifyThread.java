@@ -1,0 +1,34 @@
+package com.solletix.beltabex.activity;
+
+import android.app.Activity;
+
+import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
+
+import java.util.Map;
+
+class CertifyThread extends Thread {
+    final CertifyActivity activity;
+    final Map params;
+
+    CertifyThread(CertifyActivity activity, Map params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
+    /**
+     * Only a true answer sets RESULT_OK and closes the screen. A false answer or a thrown error
+     * leaves it open.
+     */
+    @Override
+    public void run() {
+        try {
+            boolean ret = MyHttpUtil.getInstance().certify(params);
+            if (ret){
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.solletix.beltabex.activity;
+
+import android.support.v4.view.ViewPager;
+
+class CollectPageListener implements ViewPager.OnPageChangeListener {
+    final CollectActivity activity;
+
+    CollectPageListener(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    /**
+     * Keeps the tabs in step with swipes: page 0 checks the first tab, any other page checks the
+     * second. Checking a tab can then fire the check listener for the same page.
+     */
+    @Override
+    public void onPageSelected(int arg0) {
+        if (arg0 == 0) {
+            activity.firstTabButton.setChecked(true);
+        } else {
+            activity.secondTabButton.setChecked(true);
+        }
+    }
+}

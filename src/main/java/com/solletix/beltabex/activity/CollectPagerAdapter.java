@@ -1,0 +1,26 @@
+package com.solletix.beltabex.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+class CollectPagerAdapter extends FragmentPagerAdapter {
+    final CollectActivity activity;
+
+    public CollectPagerAdapter(CollectActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Fixed at two pages. Index 0 is firstFragment and every other index is secondFragment, so
+        // both must be set before the pager asks.
+        return i == 0 ? activity.firstFragment : activity.secondFragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solletix.beltabex.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that does nothing, so the click only closes the dialog.
+ */
+class EmptyDialogListener implements DialogInterface.OnClickListener {
+
+	final TopicDetailActivity activity;
+
+	EmptyDialogListener(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	}
+}

@@ -1,0 +1,29 @@
+package com.solletix.beltabex.activity;
+
+import android.view.View;
+
+/**
+ * Opens the full-screen pager at the tapped image.
+ */
+class ImageClickListener implements View.OnClickListener {
+
+	final TopicImageAdapter adapter;
+
+	ImageClickListener(TopicImageAdapter paramTopicImageAdapter) {
+		this.adapter = paramTopicImageAdapter;
+	}
+
+	public void onClick(View paramView) {
+		int i = ((Integer) paramView.getTag()).intValue();
+		// A new pager adapter is built from all image URLs on every tap. setCurrentItem runs after
+		// setAdapter, so the index is valid.
+		this.adapter.activity.videoAdapter = new ImagePagerAdapter(
+				this.adapter.activity,
+				this.adapter.activity.getImageObjects(this.adapter.imageUrls));
+		this.adapter.activity.viewPager
+				.setAdapter(this.adapter.activity.videoAdapter);
+		this.adapter.activity.viewPager.setVisibility(View.VISIBLE);
+		this.adapter.activity.viewPager.setCurrentItem(i);
+		this.adapter.activity.viewPager.setOnTouchListener(new ImageTouchListener(this));
+	}
+}

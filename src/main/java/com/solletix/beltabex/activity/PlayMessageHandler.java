@@ -1,0 +1,75 @@
+package com.solletix.beltabex.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solletix.beltabex.model.Comment;
+
+import java.util.ArrayList;
+
+class PlayMessageHandler extends Handler {
+
+	final PlayActivity activity;
+	
+	PlayMessageHandler(final PlayActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 2:
+			// defaultMode counts pending overlay shows: each 2 adds one, each 3 removes one, and
+			// the overlay hides only at zero.
+			activity.defaultMode++;
+			activity.setOverlayVisibility(View.VISIBLE);
+			break;
+		case 3:
+			activity.defaultMode--;
+			if(activity.defaultMode==0){
+				activity.setOverlayVisibility(View.GONE);
+			}
+			break;
+		case 5:
+			Toast.makeText(activity, "error:" + msg.obj, Toast.LENGTH_SHORT).show();
+			break;
+		case 4:
+			activity.showQualityDialog((String)msg.obj);
+			break;
+		case 6:
+			ArrayList<Comment> initList = (ArrayList<Comment>)msg.obj;
+			activity.itemList = initList;
+			// Case 6 builds the adapter. Cases 8 and 9 call notifyDataSetChanged on it, so 6 must
+			// come first.
+			activity.dataHelper = new CommentAdapter(activity);
+			activity.listView.setAdapter(activity.dataHelper);
+			break;
+		case 7:
+			activity.refreshCartCount();
+			break;
+		case 8:
+			for (Comment comment : (ArrayList<Comment>)msg.obj) {
+				activity.itemList.add(comment);
+			}
+			activity.dataHelper.notifyDataSetChanged();
+			activity.listView.stopLoad();
+			break;
+		case 9:
+			ArrayList<Comment> refreshList = (ArrayList<Comment>)msg.obj;
+			activity.itemList = refreshList;
+			activity.dataHelper.notifyDataSetChanged();
+			activity.listView.stopRefresh();
+			break;
+		case 16:
+			// Shows the comment count in priceView.
+			activity.priceView.setText(activity.videoInfo.getCommentCount() + "条评论");
+			break;
+		case 17:
+			activity.updateVideoState();
+			break;
+		}
+	}
+	
+}

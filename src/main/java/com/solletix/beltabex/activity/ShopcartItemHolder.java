@@ -1,0 +1,29 @@
+package com.solletix.beltabex.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solletix.beltabex.R;
+
+/**
+ * Caches the child views of one cart_item row, so a reused row skips the findViewById lookups.
+ */
+class ShopcartItemHolder {
+
+	final ShopcartActivity activity;
+	CheckBox checkBox;
+	TextView descView;
+	ImageView thumbView;
+	TextView titleView;
+
+	public ShopcartItemHolder(ShopcartActivity paramShopcartActivity,
+			View paramView) {
+		this.activity = paramShopcartActivity;
+		this.checkBox = ((CheckBox) paramView.findViewById(R.id.item_check));
+		this.titleView = ((TextView) paramView.findViewById(R.id.title));
+		this.descView = ((TextView) paramView.findViewById(R.id.desc));
+		this.thumbView = ((ImageView) paramView.findViewById(R.id.thumbnail));
+	}
+}

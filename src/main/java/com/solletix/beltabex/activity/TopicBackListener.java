@@ -1,0 +1,19 @@
+package com.solletix.beltabex.activity;
+
+import com.solletix.beltabex.view.HeadLine;
+
+/**
+ * Closes the topic detail screen when the header back control is pressed.
+ */
+class TopicBackListener implements HeadLine.BackListener {
+
+	final TopicDetailActivity activity;
+
+	TopicBackListener(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	public void onClick() {
+		this.activity.finish();
+	}
+}

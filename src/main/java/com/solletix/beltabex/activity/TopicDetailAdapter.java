@@ -1,0 +1,110 @@
+package com.solletix.beltabex.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solletix.beltabex.R;
+import com.solletix.beltabex.model.Comment;
+import com.solletix.beltabex.view.MyGridView;
+
+/**
+ * Comment list adapter. Row 0 is the topic header and rows 1..n are the comments in
+ * activity.imageViews.
+ */
+class TopicDetailAdapter extends BaseAdapter {
+
+	final TopicDetailActivity activity;
+
+	TopicDetailAdapter(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	/**
+	 * Inflates a new header every time row 0 is drawn and stores its child views on the activity,
+	 * so those fields always point at the latest header.
+	 */
+	private View createHeaderView() {
+		View localView = View.inflate(this.activity,
+				R.layout.topic_detail_header, null);
+		this.activity.commentButton = ((ImageView) localView.findViewById(R.id.avatar));
+		this.activity.titleView = ((TextView) localView.findViewById(R.id.topic_title));
+		this.activity.timeView = ((TextView) localView.findViewById(R.id.time));
+		this.activity.replyButton = ((TextView) localView.findViewById(R.id.reply));
+		this.activity.authorView = ((TextView) localView.findViewById(R.id.author));
+		this.activity.praiseCountView = ((TextView) localView
+				.findViewById(R.id.praise_count));
+		this.activity.collectCountView = ((TextView) localView
+				.findViewById(R.id.collect_count));
+		this.activity.gridView = ((MyGridView) localView.findViewById(R.id.image_grid));
+		this.activity.collectButton = ((ImageView) localView.findViewById(R.id.collect_button));
+		this.activity.praiseButton = ((ImageView) localView.findViewById(R.id.share_button));
+		this.activity.shareButton = ((ImageView) localView.findViewById(R.id.praise_button));
+		// The views are filled as wired here: timeView holds the author nickname, authorView the
+		// like count, praiseCountView the collect count and collectCountView the time. Message 6
+		// later updates authorView.
+		this.activity.timeView.setText(this.activity.topic.getAuthor()
+				.getNickname());
+		this.activity.authorView.setText(this.activity.topic.getLikeCount()
+				+ "");
+		this.activity.praiseCountView.setText(this.activity.topic
+				.getCollectCount() + "");
+		this.activity.collectCountView.setText(this.activity.topic.getTime());
+		// The title is prefixed with three spaces.
+		this.activity.titleView.setText("   " + this.activity.topic.getTitle());
+		this.activity.imageLoader.DisplayImage(this.activity.topic.getAuthor()
+				.getAvatarUrl(), this.activity.commentButton, 1);
+		// The image grid gets an adapter only when the topic has at least one image.
+		if (this.activity.topic.getImageCount() > 0) {
+			this.activity.imageAdapter = new TopicImageAdapter(this.activity,
+					this.activity.topic.getImageUrls());
+			this.activity.gridView.setAdapter(this.activity.imageAdapter);
+		}
+		// bindButtons runs last, after every header view above has been assigned.
+		this.activity.bindButtons();
+		return localView;
+	}
+
+	/**
+	 * One header row plus one row per comment, so an empty comment list still shows the header.
+	 */
+	public int getCount() {
+		return 1 + this.activity.imageViews.size();
+	}
+
+	public Object getItem(int paramInt) {
+		return Integer.valueOf(paramInt);
+	}
+
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		// Position 0 is the topic header; comments follow from position 1.
+		if (paramInt == 0) {
+			paramView = createHeaderView();
+		} else {
+			// Comment rows are inflated fresh on each call and the recycled view is ignored. The
+			// floor label uses the row position, so the first comment is floor 1.
+			paramView = View.inflate(this.activity,
+					R.layout.topic_comment_item, null);
+			ImageView localImageView = (ImageView) paramView.findViewById(R.id.avatar);
+			TextView localTextView1 = (TextView) paramView.findViewById(R.id.time);
+			TextView localTextView2 = (TextView) paramView.findViewById(R.id.comment_content);
+			TextView localTextView3 = (TextView) paramView.findViewById(R.id.comment_time);
+			TextView localTextView4 = (TextView) paramView.findViewById(R.id.floor);
+			Comment localComment = (Comment) this.activity.imageViews
+					.get(paramInt - 1);
+			this.activity.imageLoader.DisplayImage(localComment.getAuthor()
+					.getAvatarUrl(), localImageView, 1);
+			localTextView1.setText(localComment.getAuthor().getNickname());
+			localTextView2.setText(localComment.getContent());
+			localTextView3.setText(localComment.getTime());
+			localTextView4.setText(paramInt + "楼");
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,28 @@
+package com.solletix.beltabex.activity;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the image pager on a double tap or a confirmed single tap. Returning false leaves the
+ * event unconsumed.
+ */
+public class TopicGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+	final TopicDetailActivity activity;
+
+	public TopicGestureListener(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+		this.activity.viewPager.setVisibility(View.GONE);
+		return false;
+	}
+
+	public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+		this.activity.viewPager.setVisibility(View.GONE);
+		return false;
+	}
+}

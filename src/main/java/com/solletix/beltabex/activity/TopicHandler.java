@@ -1,0 +1,67 @@
+package com.solletix.beltabex.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.solletix.beltabex.model.Comment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Applies results posted by the topic worker threads to the activity's views, keyed by message
+ * what.
+ */
+class TopicHandler extends Handler {
+
+	final TopicDetailActivity activity;
+
+	TopicHandler(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+
+		// Message 6 follows a successful praise and shows the new like count in authorView.
+		case 6:
+			this.activity.authorView.setText(this.activity.topic.getLikeCount()
+					+ "");
+			return;
+		case 5:
+			if (this.activity.commentAdapter != null)
+				this.activity.commentAdapter.notifyDataSetChanged();
+			return;
+		// Message 1 shows obj as a short toast, so obj must not be null.
+		case 1:
+			Toast.makeText(this.activity, paramMessage.obj.toString(), 0)
+					.show();
+			return;
+		// Message 2 is the first page: it replaces the comments and builds the adapter. Message 3
+		// replaces them after a refresh, and message 4 appends another page.
+		case 2:
+			ArrayList<Comment> localObject1 = (ArrayList) paramMessage.obj;
+			this.activity.imageViews = localObject1;
+			this.activity.initAdapter();
+			return;
+		case 3:
+			ArrayList localArrayList = (ArrayList) paramMessage.obj;
+			this.activity.imageViews = localArrayList;
+			this.activity.commentAdapter.notifyDataSetChanged();
+			this.activity.listView.stopRefresh();
+			return;
+		case 4:
+			Iterator localIterator = ((ArrayList) paramMessage.obj).iterator();
+			for (;;) {
+				if (!localIterator.hasNext()) {
+					this.activity.commentAdapter.notifyDataSetChanged();
+					this.activity.listView.stopLoad();
+					return;
+				}
+				Comment localComment = (Comment) localIterator.next();
+				this.activity.imageViews.add(localComment);
+			}
+		}
+	}
+}

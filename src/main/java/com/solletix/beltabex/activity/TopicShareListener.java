@@ -1,0 +1,33 @@
+package com.solletix.beltabex.activity;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
+
+/**
+ * Reports the outcome of a share as a toast.
+ */
+class TopicShareListener implements SnsPostListener {
+
+	final TopicDetailActivity activity;
+
+	TopicShareListener(TopicDetailActivity paramTopicDetailActivity) {
+		this.activity = paramTopicDetailActivity;
+	}
+
+	public void onComplete(SHARE_MEDIA paramSHARE_MEDIA, int paramInt,
+			SocializeEntity paramSocializeEntity) {
+		// Only status code 200 counts as success. Any other code is shown in the failure toast.
+		if (paramInt == 200) {
+			Toast.makeText(this.activity, "分享成功", 0).show();
+			return;
+		}
+		Toast.makeText(this.activity, "分享失败 : error code : " + paramInt, 0)
+				.show();
+	}
+
+	public void onStart() {
+	}
+}

@@ -1,0 +1,32 @@
+package com.solletix.beltabex.fragment;
+
+import android.view.View;
+
+import com.solletix.beltabex.R;
+
+class EmailResetClickListener implements View.OnClickListener{
+	private final SecondTabFragment fragment;
+
+	EmailResetClickListener(SecondTabFragment context) {
+		fragment = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.reg_back:
+				fragment.getActivity().finish();
+
+				break;
+			case R.id.send_code_c:
+				if (!fragment.codeSending) {
+					fragment.sendCode();
+					fragment.sendCodeButton.setBackgroundResource(R.drawable.backgroundlong2);
+					fragment.sendCodeButton.setText("验证码已发送");
+				}
+				break;
+			case R.id.regtogin:
+				fragment.submit();
+		}
+	}
+}

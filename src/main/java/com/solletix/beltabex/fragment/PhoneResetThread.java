@@ -1,0 +1,30 @@
+package com.solletix.beltabex.fragment;
+
+import android.content.Intent;
+
+import com.solletix.beltabex.activity.WelcomeActivity;
+import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
+
+class PhoneResetThread extends Thread {
+	private final FirstTabFragment fragment;
+
+	PhoneResetThread(FirstTabFragment context) {
+		fragment = context;
+	}
+
+	@Override
+	public void run() {
+		try {
+			if (MyHttpUtil.getInstance().passReset(fragment.params) == null) {
+				fragment.showMessage("修改密码失败");
+			} else {
+				Intent intent = new Intent(fragment.getActivity(), WelcomeActivity.class);
+				fragment.startActivity(intent);
+				fragment.getActivity().finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			fragment.showMessage("修改密码失败");
+		}
+	}
+}

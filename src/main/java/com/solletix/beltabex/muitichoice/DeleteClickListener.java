@@ -1,0 +1,42 @@
+package com.solletix.beltabex.muitichoice;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+
+  final PhotoActivity activity;
+
+  DeleteClickListener(PhotoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Removing the only photo empties PhotoChoice, clears the saved files and closes the screen.
+    if (activity.photos.size() == 1) {
+      PhotoChoice.ids.clear();
+      PhotoChoice.paths.clear();
+      PhotoChoice.selectedCount = 0;
+      PhotoFileUtil.clearFiles();
+      activity.finish();
+    } else {
+      // File name without directory or extension, e.g. "/a/b/img1.JPEG" gives "img1"; the file is
+      // deleted only on confirm.
+      String name =
+          ((String) activity.paths.get(activity.currentPosition)).substring(
+              ((String) activity.paths.get(activity.currentPosition)).lastIndexOf("/") + 1,
+              ((String) activity.paths.get(activity.currentPosition)).lastIndexOf("."));
+
+      // ids, paths and photos are removed at the same index so they stay aligned.
+      activity.ids.remove(activity.currentPosition);
+      activity.paths.remove(activity.currentPosition);
+      activity.deletedNames.add(name);
+      activity.selectedCount--;
+      activity.indicatorContainer.removeAllViews();
+      activity.photos.remove(activity.currentPosition);
+
+      activity.pagerAdapter.setPhotos(activity.photos);
+      activity.pagerAdapter.notifyDataSetChanged();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.solletix.beltabex.muitichoice;
+
+/**
+ * Receives the adapter's selection count after each toggle made below the cap.
+ */
+public interface SelectCountListener {
+
+  void onCountChanged(int count);
+}
