@@ -54,7 +54,7 @@ public class MyApplication extends Application {
         return imageLoader;
     }
 
-    public User getUser() {
+    public User getCurrentUser() {
         return user;
     }
 

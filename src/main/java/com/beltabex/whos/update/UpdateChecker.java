@@ -42,7 +42,7 @@ public class UpdateChecker
 	{
 		int v = 0;
 		try {
-			v = context.getPackageManager().getPackageInfo("com.example.beltabex", 0).versionCode;
+			v = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -57,7 +57,7 @@ public class AlterMyInfoActivity extends BaseActionBarActivity{
 	
 	private void initData(){
 		super.setActionBarTitle(getString(R.string.alter_info));
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getCurrentUser();
 		
 		decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inPurgeable = true;

@@ -60,7 +60,7 @@ public class BuyVideoAcitvity extends BaseActionBarActivity{
 	private void initData(){
 		intent = getIntent();
 		videoInfo = (VideoInfo) intent.getParcelableExtra("videoInfo");
-		user = ((MyApplication)getApplication()).getUser();
+		user = ((MyApplication)getApplication()).getCurrentUser();
 		// Requires the extra to be present with a thumbnail, since it is dereferenced directly.
 		backgroundView.setBackgroundDrawable(new BitmapDrawable(videoInfo.getThumbnail()));
 		coverView.setImageBitmap(ViewUtil.getCirlceBitmap(videoInfo.getThumbnail()));

@@ -147,7 +147,7 @@ public class CertifyActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.certify);
 		super.setActionBarTitle(getString(R.string.alter_info));
-		user = ((MyApplication)getApplication()).getUser();
+		user = ((MyApplication)getApplication()).getCurrentUser();
 		initViews();
 		bindListeners();
 		// Same sampling as the profile screen: a quarter of the width and height, and RGB_565 at 2

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActionBarActivity
 
 	private void setUpListeners() {
 		super.disableHomeAsUp();
-		user = MyApplication.getInstance().getUser();
+		user = MyApplication.getInstance().getCurrentUser();
 		
 		homeTab.setOnClickListener(this);
 		mineTab.setOnClickListener(this);

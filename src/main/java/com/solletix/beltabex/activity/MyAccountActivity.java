@@ -60,7 +60,7 @@ public class MyAccountActivity extends BaseActionBarActivity {
 	 * The user must be set before requestSignInfo, which reads the user id.
 	 */
 	private void initData() {
-		user = ((MyApplication) getApplication()).getUser();
+		user = ((MyApplication) getApplication()).getCurrentUser();
 		detailFragment = new RechargeFragment();
 		recordFragment = new RecordListFragment();
 

@@ -53,7 +53,7 @@ public class PatternActivity extends BaseActionBarActivity {
 	 * turns the switch on; a missing value or "notUse" leaves the layout default.
 	 */
 	private void loadSettings() {
-		user = ((MyApplication) getApplication()).getUser();
+		user = ((MyApplication) getApplication()).getCurrentUser();
 		settingsMap = new HashMap<String, String>();
 		lockUtils = new LockPatternUtils(this);
 		savedState = (String) ParamsUtil

@@ -41,7 +41,7 @@ public class ResetPassActivity extends BaseActionBarActivity {
 	}
 	
 	private void loadUser() {
-		currentUser = ((MyApplication) getApplication()).getUser();
+		currentUser = ((MyApplication) getApplication()).getCurrentUser();
 	}
 	
 	private void bindListeners() {

@@ -123,7 +123,7 @@ public class Search extends BaseActionBarActivity implements View.OnClickListene
 			break;
 		}
 		MyApplication app = (MyApplication) getApplication();
-		intent.putExtra("user", app.getUser());
+		intent.putExtra("user", app.getCurrentUser());
 		startActivity(intent);
 	}
 	
@@ -135,7 +135,7 @@ public class Search extends BaseActionBarActivity implements View.OnClickListene
 		
 		super.setActionBarTitle(null);
 		
-		currentUser = MyApplication.getInstance().getUser();
+		currentUser = MyApplication.getInstance().getCurrentUser();
 		initViews();
 		bindListeners();
 	}

@@ -64,7 +64,7 @@ public class HomeFragment extends OptionsMenuFragment implements View.OnClickLis
 			default:
 				break;
 		}
-		intent.putExtra("user", MyApplication.getInstance().getUser());
+		intent.putExtra("user", MyApplication.getInstance().getCurrentUser());
 		startActivity(intent);
 
 	}
@@ -204,7 +204,7 @@ public class HomeFragment extends OptionsMenuFragment implements View.OnClickLis
 		super.setIconResource(R.drawable.logo);
 
 		screenWidth = wm.getDefaultDisplay().getWidth();
-		user= MyApplication.getInstance().getUser();
+		user= MyApplication.getInstance().getCurrentUser();
 		bindViews(rootView);
 		loadCategories();
 		bindClicks();

@@ -44,7 +44,7 @@ public class RankFragment extends Fragment {
      * that bindListener hands on.
      */
     public void loadRank() {
-        currentUser = MyApplication.getInstance().getUser();
+        currentUser = MyApplication.getInstance().getCurrentUser();
         params = new HashMap();
         if (this.sectionNumber == 1) {
             requestRank(true, 1, this.rankList, 0, 4);

@@ -105,7 +105,7 @@ public class RechargeFragment extends Fragment {
 	}
 
 	private void loadUser() {
-		user=((MyApplication)getActivity().getApplication()).getUser();
+		user=((MyApplication)getActivity().getApplication()).getCurrentUser();
 		loadPrices();
 	}
 

@@ -35,7 +35,7 @@ public class RecordListFragment extends Fragment implements OnLoadListener,
 	
 	private void initData()
 	{
-		user = ((MyApplication) getActivity().getApplication()).getUser();
+		user = ((MyApplication) getActivity().getApplication()).getCurrentUser();
 		imageLoader = ((MyApplication) getActivity().getApplication())
 				.getImageLoader();
 		loadRecords(1);

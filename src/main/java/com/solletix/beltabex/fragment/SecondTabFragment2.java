@@ -81,7 +81,7 @@ public class SecondTabFragment2 extends OptionsMenuFragment implements OnLoadLis
     private void initData() {
         // The user must already be set on MyApplication, because every request sends its user id.
         imageLoader = ((MyApplication) getActivity().getApplication()).getImageLoader();
-        user = MyApplication.getInstance().getUser();
+        user = MyApplication.getInstance().getCurrentUser();
         listStates = new HashMap();
         pageNums = new HashMap();
         listStates.put(0, 0);

@@ -99,7 +99,7 @@ public class TopicListFragment extends Fragment implements OnRefreshListener,OnL
      * 初始化用户和图片加载器并加载初始数据
      */
     protected void initData() {
-        user=((MyApplication)getActivity().getApplication()).getUser();
+        user=((MyApplication)getActivity().getApplication()).getCurrentUser();
         imageLoader=((MyApplication)getActivity().getApplication()).getImageLoader();
         // Type 4 is the initial load; its result creates the adapter through initList.
         loadTopics(4);

@@ -74,7 +74,7 @@ public class UserCenterFragment
 
     private void initHeader() {
         screenWidth = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-        currentUser = MyApplication.getInstance().getUser();
+        currentUser = MyApplication.getInstance().getCurrentUser();
         imageLoader = MyApplication.getInstance().getImageLoader();
         ViewGroup.LayoutParams layoutParams = this.headerView.getLayoutParams();
         // Keeps a 300:720 height-to-width ratio, so a 1080-pixel-wide screen gives 450.

@@ -139,7 +139,7 @@ public class VideoListFragment extends Fragment implements OnLoadListener,OnRefr
      */
     protected void initData() {
         imageLoader=((MyApplication)getActivity().getApplication()).getImageLoader();
-        user=((MyApplication)getActivity().getApplication()).getUser();
+        user=((MyApplication)getActivity().getApplication()).getCurrentUser();
 
         // Type 1 is the initial load; its result creates the adapter through initList.
         loadVideos(1);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.beltabex.R;
+import com.solletix.beltabex.R;
 import com.solletix.beltabex.utils.StringUtil;
 
 /**

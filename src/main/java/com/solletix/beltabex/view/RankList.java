@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.example.beltabex.R;
+import com.solletix.beltabex.R;
 import com.solletix.beltabex.MyApplication;
 import com.solletix.beltabex.model.VideoInfo;
 import com.solletix.beltabex.utils.netUtils.ImageLoader;
