@@ -31,9 +31,9 @@ class DownloadChoiceListener implements DialogInterface.OnClickListener {
 		} else {
 			// A quality already stored for this work is not queued again, but the download screen
 			// still opens.
-			if (!activity.cartDao.hasQuality(workId, options[which])) {
+			if (!activity.cartDao.isDownloaded(workId, options[which])) {
 				activity.videoInfo.setQuality(options[which]);
-				activity.downloadService.add(activity.videoInfo);
+				activity.downloadService.addDownload(activity.videoInfo);
 			}
 
 			Intent intent = new Intent("com.solletix.beltabex.activity.DownloadActivity");

@@ -19,7 +19,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 	 */
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		DataBinder binder = (DataBinder)service;
-		binder.getService().setNetworkStateListener(new WifiWarningListener(activity));
+		binder.getService().addListener(new WifiWarningListener(activity));
 	}
 
 	public void onServiceDisconnected(ComponentName name) {

@@ -13,6 +13,31 @@ import java.util.List;
 public class Topic implements Parcelable {
 
 	/*
+	 * 话题id
+	 */
+	private String id;
+
+	/*
+	 * 发布时间
+	 */
+	private String time;
+
+	/*
+	 * 收藏数量
+	 */
+	private int collectCount;
+
+	/*
+	 * 是否收藏过
+	 */
+	private boolean collected;
+
+	/*
+	 * 是否赞过
+	 */
+	private boolean liked;
+
+	/*
 	 * 标题 
 	 */
 	private String title;
@@ -104,6 +129,43 @@ public class Topic implements Parcelable {
 			parcel.readStringArray(images);
 		}
 		this.body = parcel.readString();
+		this.id = parcel.readString();
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public int getCollectCount() {
+		return collectCount;
+	}
+
+	public void setCollectCount(int collectCount) {
+		this.collectCount = collectCount;
+	}
+
+	public void setCollected(boolean collected) {
+		this.collected = collected;
+	}
+
+	public void setLiked(boolean liked) {
+		this.liked = liked;
+	}
+
+	public String[] getImageUrls() {
+		return images;
 	}
 	
 	public String getTitle() {
@@ -208,7 +270,7 @@ public class Topic implements Parcelable {
 	}
 
 	/**
-	 * Only title, author, imageUrl, source, images and body go into the parcel. Summary, counts,
+	 * Only title, author, imageUrl, source, images, body and id go into the parcel. Summary, counts,
 	 * flags and replies come back at their defaults.
 	 */
 	@Override
@@ -222,6 +284,7 @@ public class Topic implements Parcelable {
 			dest.writeStringArray(images);
 		}
 		dest.writeString(body);
+		dest.writeString(id);
 	}
 
 	public static final Parcelable.Creator<Topic> CREATOR = new TopicCreator();

@@ -131,7 +131,7 @@ public class User implements Parcelable {
 	 * Mirrors writeToParcel: userId, vipLevel, proved as a byte, then logoId, in that order. Every
 	 * other field, the lists included, stays at its default after unparceling.
 	 */
-	private User(Parcel parcel) {
+	User(Parcel parcel) {
 		this.userId = parcel.readString();
 		this.vipLevel = parcel.readByte();
 		// Any byte other than 1 reads as false.
@@ -198,6 +198,18 @@ public class User implements Parcelable {
 		return sign;
 	}
 	
+	public String getId() {
+		return userId;
+	}
+
+	public String getNickname() {
+		return nick;
+	}
+
+	public String getAvatarUrl() {
+		return logoId;
+	}
+
 	public void setSign(String sign) {
 		this.sign = sign;
 	}

@@ -58,6 +58,9 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 	// 是否缓存
 	private boolean cached;
 
+	// 作者
+	private String author;
+
 	public VideoInfo() {
 		
 	}
@@ -173,6 +176,92 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 	
 	public boolean isCached() {
 		return cached;
+	}
+
+	// The video id, title and description are the inherited a(), b() and c().
+	public String getVideoId() {
+		return a();
+	}
+
+	public void setVideoId(String videoId) {
+		a(videoId);
+	}
+
+	public String getId() {
+		return a();
+	}
+
+	public String getTitle() {
+		return b();
+	}
+
+	public void setTitle(String title) {
+		b(title);
+	}
+
+	public String getName() {
+		return b();
+	}
+
+	public String getDescription() {
+		return c();
+	}
+
+	public void setDescription(String description) {
+		c(description);
+	}
+
+	public String getDesc() {
+		return c();
+	}
+
+	public String getSubtitle() {
+		return c();
+	}
+
+	// The definition (quality) of a download is its play url: tasks, files and rows are keyed by it.
+	public String getDefinition() {
+		return playUrl;
+	}
+
+	public void setQuality(String quality) {
+		this.playUrl = quality;
+	}
+
+	public Bitmap getCover() {
+		return thumbnail;
+	}
+
+	public double getPrice() {
+		return cost;
+	}
+
+	public String getPriceText() {
+		return String.valueOf(cost);
+	}
+
+	public int getFavoriteCount() {
+		return likeCount;
+	}
+
+	public int getViewCount() {
+		return playCount;
+	}
+
+	public void setPlayCount(int playCount) {
+		this.playCount = playCount;
+	}
+
+	public void setFavorite(boolean favorite) {
+		this.collected = favorite;
+	}
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public void setAuthor(String author) {
+		this.author = author;
 	}
 
 	/**

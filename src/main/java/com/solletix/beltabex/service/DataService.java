@@ -28,13 +28,15 @@ public class DataService extends Service {
 	public void handleNetworkChange() {
 		int state = NetUtil.getNetState(getApplicationContext());
 		((MyApplication) getApplication()).setMode(state);
-		// State 2 always notifies onNetworkChanged, even on the very first event.
+		// State 2 (disconnected) always notifies onNetworkChanged and then onNoNetwork, even on the
+		// very first event.
 		if (state == 2) {
 			T.showShort(this, 2131099734);
 			Iterator i = listeners.iterator();
 			while (i.hasNext()) {
 				NetworkStateListener nsl = (NetworkStateListener) i.next();
 				nsl.onNetworkChanged();
+				nsl.onNoNetwork();
 			}
 		} else {
 
@@ -49,17 +51,9 @@ public class DataService extends Service {
 					nsl.onNetworkChanged();
 				}
 
-				// After onNetworkChanged, state 0 also calls onNoNetwork and state 1 calls
-				// onWifiConnected; other values get nothing more.
+				// After onNetworkChanged, state 1 also calls onWifiConnected; mobile (0) gets
+				// nothing more.
 				switch (state) {
-				case 0:
-					i = listeners.iterator();
-					while (i.hasNext()) {
-						NetworkStateListener nsl = (NetworkStateListener) i
-								.next();
-						nsl.onNoNetwork();
-					}
-					break;
 				case 1:
 					Log.d("DataService", "wifi");
 					i = listeners.iterator();

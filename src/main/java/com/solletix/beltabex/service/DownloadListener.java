@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.solletix.beltabex.model.VideoInfo;
 
-class DownloadListener implements com.a.a.a.a.a_2 {
+class DownloadListener implements com.sdk.download.core.task.DownloadListener {
 	final DownloadService service;
 
 	DownloadListener(DownloadService service) {
@@ -13,7 +13,7 @@ class DownloadListener implements com.a.a.a.a.a_2 {
 	}
 
 	@Override
-	public void a(long start, long end, String key) {
+	public void onProgress(long start, long end, String key) {
 		Message msg = new Message();
 		Bundle bd = new Bundle();
 		bd.putLong("start", start);
@@ -27,12 +27,12 @@ class DownloadListener implements com.a.a.a.a.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.a.b.a_2 e, int what) {
+	public void onError(com.sdk.download.core.error.DownloadException e, int what) {
 
 	}
 
 	@Override
-	public void a(String key, int what) {
+	public void onComplete(String key, int what) {
 		Message msg = new Message();
 		switch (what) {
 		// Only what 400 is forwarded, as message 1 carrying the pending VideoInfo.

@@ -17,6 +17,7 @@ import com.solletix.beltabex.model.VideoInfo;
 import com.solletix.beltabex.utils.MediaUtil;
 import com.solletix.beltabex.utils.NetUtil;
 import com.solletix.beltabex.utils.ParamsUtil;
+import com.sdk.download.core.task.Downloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,12 +67,12 @@ public class DownloadService extends Service {
 			if (f == null) {
 				Toast.makeText(this, "sd卡不可用", Toast.LENGTH_SHORT).show();
 			} else {
-				com.a.a.a.a.b dt = new com.a.a.a.a.b(id, "YOUR_USER_ID",
+				Downloader dt = new Downloader(id, "YOUR_USER_ID",
 						"YOUR_API_KEY");
-				dt.a(f);
+				dt.setFile(f);
 				downloadTasks.put(key, dt);
-				// startDownload attaches the listener only while a() is 100, so it must run before
-				// resumeDownload calls b() in that state.
+				// startDownload attaches the listener only while the status is 100, so it must run
+				// before resumeDownload calls start() in that state.
 				startDownload(key);
 				resumeDownload(key);
 			}
@@ -92,11 +93,10 @@ public class DownloadService extends Service {
 	}
 
 	private void cancelAllDownloads() {
-		// iterate over a copy: cancelling removes entries from downloadTasks
-		Iterator it = new ArrayList(downloadTasks.keySet()).iterator();
+		// Pauses the running tasks and keeps them, so startAllDownloads resumes them.
+		Iterator it = downloadTasks.values().iterator();
 		while (it.hasNext()) {
-			String key = (String) it.next();
-			cancelDownload(key);
+			((Downloader) it.next()).pause();
 		}
 	}
 
@@ -117,9 +117,8 @@ public class DownloadService extends Service {
 			if (!it.hasNext()) {
 				queuedInfos.remove(id);
 			} else {
-				map.remove(info.getPlayUrl());
+				map.remove(i.getPlayUrl());
 			}
-			String k = i.getVideoId() + "-" + i.getPlayUrl();
 			enqueue(i);
 
 		}
@@ -165,16 +164,16 @@ public class DownloadService extends Service {
 	Handler handler = new DownloadHandler(this);
 
 	public void startDownload(String key) {
-		com.a.a.a.a.b dt = (com.a.a.a.a.b) downloadTasks.get(key);
-		if (dt != null && dt.a() == 100) {
-			dt.a(new DownloadListener(this));
+		Downloader dt = (Downloader) downloadTasks.get(key);
+		if (dt != null && dt.getStatus() == 100) {
+			dt.setDownloadListener(new DownloadListener(this));
 		} else {
 			Log.d("DownloadService", "download==null" + (dt == null));
 		}
 	}
 
-	public com.a.a.a.a.b getDownloadTask(String key) {
-		return (com.a.a.a.a.b) downloadTasks.get(key);
+	public Downloader getDownloadTask(String key) {
+		return (Downloader) downloadTasks.get(key);
 	}
 
 	/**
@@ -201,7 +200,7 @@ public class DownloadService extends Service {
 	}
 
 	public void deleteRecord(VideoInfo info) {
-		this.database.delete(info);
+		this.database.deleteDownload(info.getVideoId(), info.getPlayUrl());
 		pendingInfos.remove(info.getVideoId());
 	}
 
@@ -217,34 +216,33 @@ public class DownloadService extends Service {
 	}
 
 	/**
-	 * Acts only when a() is 100 or 300, calling b() or d() respectively; any other value does
-	 * nothing.
+	 * Acts only when the status is 100 or 300, calling start() or resume() respectively; any other
+	 * value does nothing.
 	 */
 	public void resumeDownload(String key) {
-		com.a.a.a.a.b dt = (com.a.a.a.a.b) downloadTasks.get(key);
+		Downloader dt = (Downloader) downloadTasks.get(key);
 		if (dt != null) {
-			if (dt.a() == 100) {
-				dt.b();
-				Log.d("DownloadService", dt.a() + "");
-			} else if (dt.a() == 300) {
-				dt.d();
+			if (dt.getStatus() == 100) {
+				dt.start();
+				Log.d("DownloadService", dt.getStatus() + "");
+			} else if (dt.getStatus() == 300) {
+				dt.resume();
 			}
 		}
 	}
 
 	/**
-	 * Acts only when a() is 200. The id is the key up to its last '-', e.g. "ab-c-hd" gives
+	 * Acts only when the status is 200. The id is the key up to its last '-', e.g. "ab-c-hd" gives
 	 * "ab-c", so a play url must not contain '-'.
 	 */
 	public void cancelDownload(String key) {
 
-		com.a.a.a.a.b dt = (com.a.a.a.a.b) downloadTasks.get(key);
-		if (dt != null && dt.a() == 200) {
-			dt.f();
+		Downloader dt = (Downloader) downloadTasks.get(key);
+		if (dt != null && dt.getStatus() == 200) {
+			dt.cancel();
 			key = (String) key.subSequence(0, key.lastIndexOf('-'));
-			VideoInfo vi = (VideoInfo) pendingInfos.get(key);
+			VideoInfo vi = (VideoInfo) pendingInfos.remove(key);
 			removeFromQueue(vi);
-			pendingInfos.remove(key);
 		}
 
 	}

@@ -6,7 +6,7 @@ import com.sdk.download.core.error.DownloadException;
  * Callbacks for a download task's progress, failure and completion.
  */
 public interface DownloadListener {
-	public void onProgress(long totalBytes, long downloadBytes, String fileName);
+	public void onProgress(long downloadBytes, long totalBytes, String fileName);
 
 	public void onError(DownloadException e, int errCode);
 

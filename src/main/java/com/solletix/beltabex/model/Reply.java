@@ -1,0 +1,7 @@
+package com.solletix.beltabex.model;
+
+/**
+ * 回复
+ */
+public class Reply {
+}
