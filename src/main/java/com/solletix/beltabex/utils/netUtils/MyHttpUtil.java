@@ -1,0 +1,196 @@
+package com.solletix.beltabex.utils.netUtils;
+
+import com.solletix.beltabex.MyApplication;
+import com.solletix.beltabex.R;
+import com.solletix.beltabex.error.ApiException;
+import com.solletix.beltabex.model.Label;
+import com.solletix.beltabex.model.Topic;
+import com.solletix.beltabex.model.User;
+import com.solletix.beltabex.model.VideoInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * The server's calls. Each posts its parameters as a form to &lt;server_url&gt;api/&lt;call&gt; and
+ * reads {"code":0,"data":...}; any other code is thrown as an ApiException carrying the server's
+ * message. Run off the main thread.
+ */
+public class MyHttpUtil {
+
+	private static MyHttpUtil instance;
+
+	private final String baseUrl;
+
+	private MyHttpUtil(String baseUrl) {
+		this.baseUrl = baseUrl;
+	}
+
+	public static synchronized MyHttpUtil getInstance() {
+		if (instance == null) {
+			instance = new MyHttpUtil(MyApplication.getInstance().getString(R.string.server_url));
+		}
+		return instance;
+	}
+
+	private Object post(String call, Map params) throws ApiException, IOException, JSONException {
+		StringBuilder form = new StringBuilder();
+		Iterator it = params.entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry entry = (Map.Entry) it.next();
+			if (form.length() > 0) {
+				form.append('&');
+			}
+			form.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=')
+					.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl + "api/" + call).openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(20000);
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = conn.getOutputStream();
+		out.write(form.toString().getBytes("UTF-8"));
+		out.close();
+		if (conn.getResponseCode() != 200) {
+			throw new IOException("server error " + conn.getResponseCode());
+		}
+		InputStream in = conn.getInputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			body.write(buf, 0, n);
+		}
+		in.close();
+		JSONObject answer = new JSONObject(body.toString("UTF-8"));
+		if (answer.getInt("code") != 0) {
+			throw new ApiException(answer.optString("msg"));
+		}
+		return answer.get("data");
+	}
+
+	static User toUser(JSONObject json) {
+		User user = new User(json.optString("userId"));
+		user.setNick(json.optString("nick"));
+		user.setSign(json.optString("sign"));
+		user.setLogoId(json.optString("logoId"));
+		user.setVipLevel((byte) json.optInt("vipLevel"));
+		user.setLevel((byte) json.optInt("level"));
+		user.setMoney(json.optDouble("money", 0));
+		user.setProved(json.optBoolean("proved"));
+		user.setWebsite(json.optString("website"));
+		return user;
+	}
+
+	static VideoInfo toVideo(JSONObject json) {
+		VideoInfo video = new VideoInfo();
+		video.setVideoId(json.optString("id"));
+		video.setTitle(json.optString("title"));
+		video.setDescription(json.optString("description"));
+		video.setAuthor(json.optString("author"));
+		video.setImageUrl(json.optString("imageUrl"));
+		video.setCost(json.optDouble("cost", 0));
+		video.setPlayCount(json.optInt("playCount"));
+		video.setLikeCount(json.optInt("likeCount"));
+		video.setShareCount(json.optInt("shareCount"));
+		video.setCommentCount(json.optInt("commentCount"));
+		video.setPaid(json.optBoolean("paid"));
+		video.setCollected(json.optBoolean("collected"));
+		return video;
+	}
+
+	static Topic toTopic(JSONObject json) throws JSONException {
+		Topic topic = new Topic();
+		topic.setId(json.optString("id"));
+		topic.setTitle(json.optString("title"));
+		topic.setSummary(json.optString("summary"));
+		topic.setBody(json.optString("body"));
+		topic.setSource(json.optString("source"));
+		topic.setTime(json.optString("time"));
+		topic.setLikeCount(json.optInt("likeCount"));
+		topic.setReplyCount(json.optInt("replyCount"));
+		topic.setViewCount(json.optInt("viewCount"));
+		topic.setCollectCount(json.optInt("collectCount"));
+		JSONArray images = json.getJSONArray("images");
+		String[] names = new String[images.length()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = images.getString(i);
+		}
+		topic.setImages(names);
+		if (names.length > 0) {
+			topic.setImageUrl(names[0]);
+		}
+		topic.setAuthor(toUser(json.getJSONObject("author")));
+		return topic;
+	}
+
+	private static ArrayList<VideoInfo> toVideos(Object data) {
+		JSONArray array = (JSONArray) data;
+		ArrayList<VideoInfo> videos = new ArrayList<VideoInfo>();
+		for (int i = 0; i < array.length(); i++) {
+			videos.add(toVideo(array.optJSONObject(i)));
+		}
+		return videos;
+	}
+
+	private static ArrayList<Topic> toTopics(Object data) throws JSONException {
+		JSONArray array = (JSONArray) data;
+		ArrayList<Topic> topics = new ArrayList<Topic>();
+		for (int i = 0; i < array.length(); i++) {
+			topics.add(toTopic(array.getJSONObject(i)));
+		}
+		return topics;
+	}
+
+	/**
+	 * Password log in (userName, password as MD5), or a social one (uid, nickName, regType).
+	 */
+	public User login(Map params) throws ApiException, IOException, JSONException {
+		return toUser((JSONObject) post("login", params));
+	}
+
+	public User getUserInfo(Map params) throws ApiException, IOException, JSONException {
+		return toUser((JSONObject) post("getUserInfo", params));
+	}
+
+	/**
+	 * The certification's state as text; "null" when none was asked for.
+	 */
+	public String getCertifyInfo(Map params) throws ApiException, IOException, JSONException {
+		return String.valueOf(post("getCertifyInfo", params));
+	}
+
+	/**
+	 * The banners; each Label's name is a picture's server name.
+	 */
+	public ArrayList<Label> getTurnUrl(Map params) throws ApiException, IOException, JSONException {
+		JSONArray array = (JSONArray) post("getTurnUrl", params);
+		ArrayList<Label> labels = new ArrayList<Label>();
+		for (int i = 0; i < array.length(); i++) {
+			Label label = new Label();
+			label.setName(array.getString(i));
+			labels.add(label);
+		}
+		return labels;
+	}
+
+	public ArrayList<VideoInfo> getRankVideos(Map params) throws ApiException, IOException, JSONException {
+		return toVideos(post("getRankVideos", params));
+	}
+
+	public ArrayList<Topic> getTopics(Map params) throws ApiException, IOException, JSONException {
+		return toTopics(post("getTopics", params));
+	}
+}
