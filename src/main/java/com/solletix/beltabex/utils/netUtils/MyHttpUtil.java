@@ -193,4 +193,8 @@ public class MyHttpUtil {
 	public ArrayList<Topic> getTopics(Map params) throws ApiException, IOException, JSONException {
 		return toTopics(post("getTopics", params));
 	}
+
+	// Calls of the account, favourites, participation and profile screens (helper c4) go below.
+
+	// Calls of the search screen (helper c5) go below.
 }
