@@ -12,7 +12,7 @@ class AccountTabCheckListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked){
-			if(buttonView.getId() == R.id.radioButton1){
+			if(buttonView.getId() == R.id.rb_main){
 				accountActivity.pager.setCurrentItem(0);
 			}else{
 				accountActivity.pager.setCurrentItem(1);

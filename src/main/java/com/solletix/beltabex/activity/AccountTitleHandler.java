@@ -16,7 +16,7 @@ class AccountTitleHandler extends Handler {
 		switch (msg.what) {
 			case 1:
 				if (accountActivity.balanceMenuItem != null) {
-					accountActivity.balanceMenuItem.setTitle(accountActivity.getString(R.string.my_yumail) + accountActivity.balance);
+					accountActivity.balanceMenuItem.setTitle(accountActivity.getString(R.string.left_balance) + accountActivity.balance);
 				}
 				break;
 

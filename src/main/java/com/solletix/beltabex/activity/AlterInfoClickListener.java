@@ -17,8 +17,8 @@ class AlterInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.alter_info_head_btn:
-                activity.onHeadButtonClicked();
+            case R.id.avartar_image:
+                activity.showPickDialog();
                 break;
             default:
                 break;

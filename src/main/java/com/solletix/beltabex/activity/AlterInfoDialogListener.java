@@ -17,10 +17,10 @@ class AlterInfoDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                activity.handleFirstChoice();
+                activity.openGallery();
                 break;
             case 1:
-                activity.handleSecondChoice();
+                activity.openCamera();
                 break;
         }
         // 关闭dialog

@@ -12,17 +12,17 @@ class CollectCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     /**
-     * Only the newly checked button acts. collect_video selects page 0, and any other button
+     * Only the newly checked button acts. download_tab selects page 0, and any other button
      * selects page 1.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
         if (isChecked) {
-            if (buttonView.getId() == R.id.collect_video) {
-                activity.pager.setCurrentItem(0);
+            if (buttonView.getId() == R.id.download_tab) {
+                activity.viewPager.setCurrentItem(0);
             } else {
-                activity.pager.setCurrentItem(1);
+                activity.viewPager.setCurrentItem(1);
 
             }
         }

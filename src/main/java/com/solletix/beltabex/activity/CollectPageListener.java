@@ -24,9 +24,9 @@ class CollectPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         if (arg0 == 0) {
-            activity.firstTabButton.setChecked(true);
+            activity.downloadTab.setChecked(true);
         } else {
-            activity.secondTabButton.setChecked(true);
+            activity.shopcartTab.setChecked(true);
         }
     }
 }

@@ -14,9 +14,9 @@ class CollectPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        // Fixed at two pages. Index 0 is firstFragment and every other index is secondFragment, so
+        // Fixed at two pages. Index 0 is downloadFragment and every other index is shopcartFragment, so
         // both must be set before the pager asks.
-        return i == 0 ? activity.firstFragment : activity.secondFragment;
+        return i == 0 ? activity.downloadFragment : activity.shopcartFragment;
     }
 
     @Override

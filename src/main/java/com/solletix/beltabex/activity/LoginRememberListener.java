@@ -21,7 +21,7 @@ class LoginRememberListener implements CompoundButton.OnCheckedChangeListener {
 				user.setLocation(loginActivity.passwordInput.getText().toString().trim());
 			}else{
 				user.setVerified(true);
-				user.setLocation(loginActivity.accountInput.getText().toString().trim());
+				user.setNick(loginActivity.accountInput.getText().toString().trim());
 			}
 		}else{
 			if(buttonView.getId() == R.id.rememberPass){

@@ -18,7 +18,6 @@ class LoginThread extends Thread {
 			loginActivity.showToastMessage(e.getMessage());
 		}
 		loginActivity.hideLoading();
-		loginActivity.loginButton.setClickable(true);
 		loginActivity.handler.sendEmptyMessage(2);
 		if (user != null) {
 			loginActivity.saveAccount();

@@ -59,7 +59,7 @@ public class MainActivity extends BaseActionBarActivity
 	 * 版本更新检查
 	 */
 
-	private String updateUrl = "http://update.example/apk/update/version.xml";
+	private String updateUrl;
 
 	private Handler updateHandler = new MainHandler(this);
 
@@ -264,6 +264,7 @@ public class MainActivity extends BaseActionBarActivity
 		showTab(getString(R.string.tab_title_home));
 
 		// 检查版本更新
+		updateUrl = getString(R.string.update_url);
 		Volley.newRequestQueue(this).add(new XMLRequest(updateUrl,
 				new UpdateResponseListener(this),
 				new UpdateErrorListener(this)));

@@ -12,7 +12,7 @@ class PartakeTabCheckListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked){
-			if(buttonView.getId() == R.id.radioButton1){
+			if(buttonView.getId() == R.id.rb_main){
 				partakeActivity.pager.setCurrentItem(0);
 			}else{
 				partakeActivity.pager.setCurrentItem(1);

@@ -17,7 +17,7 @@ class UpdateResponseListener implements Response.Listener {
 	}
 	public void parseUpdate(XmlPullParser parser) {
 		try {
-			Map<String, String> map = new HashMap<String, String>();
+			HashMap<String, String> map = new HashMap<String, String>();
 			int eventType = parser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {

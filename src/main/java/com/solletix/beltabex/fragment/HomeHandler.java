@@ -21,10 +21,10 @@ class HomeHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 3:
-                home.updateBanner();
+                home.advanceBanner();
                 break;
             case 5:
-                home.onTurnUrlsLoaded();
+                home.setupBanners();
                 break;
         }
     }

@@ -32,7 +32,7 @@ class RankHandler extends Handler
 			owner.rankList.stopRefresh(position);
 			break;
 		case 2:
-			ArrayList<VideoInfo> tempVideos = owner.rankList.getVideos()
+			ArrayList<VideoInfo> tempVideos = (ArrayList<VideoInfo>) owner.rankList.getVideos()
 					.get(position);
 			for (VideoInfo videoInfo : videos)
 			{

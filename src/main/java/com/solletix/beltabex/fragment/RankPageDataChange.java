@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class RankPageDataChange extends RankList.DataChange{
 	public RankPageDataChange(RankFragment owner, RankList rankList, Map params,boolean isFree) {
-		rankList.super(params,isFree);
+		super(rankList, params, isFree);
 		this.owner = owner;
 	}
 
@@ -14,10 +14,10 @@ public class RankPageDataChange extends RankList.DataChange{
 
 	@Override
 	public void Load(int position) {
-		int pageNum = pages.get(position);
+		int pageNum = (Integer) pages.get(position);
 		pageNum++;
 		pages.put(position, pageNum);
-		owner.requestRank(isFree, pages.get(position), rl, position, 2);
+		owner.requestRank(isFree, (Integer) pages.get(position), rl, position, 2);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class RankPageDataChange extends RankList.DataChange{
 			rl.refreshDataSet(position);
 			super.changeDataSource(position);
 		}else {
-			owner.requestRank(isFree, pages.get(position), rl, position, 3);
+			owner.requestRank(isFree, (Integer) pages.get(position), rl, position, 3);
 		}
 	}
 }

@@ -144,7 +144,6 @@ public class SecondTabFragment2 extends OptionsMenuFragment implements OnLoadLis
         tabRadio0.setOnCheckedChangeListener(listener);
         tabRadio2.setOnCheckedChangeListener(listener);
         tabRadio3.setOnCheckedChangeListener(listener);
-        tabRadio0.setChecked(true);
         // topicsByTab must already hold tab 0 here. The mode 4 handler stores it just before
         // calling this.
         topics = (ArrayList<Topic>) topicsByTab.get(0);
@@ -152,6 +151,7 @@ public class SecondTabFragment2 extends OptionsMenuFragment implements OnLoadLis
         // change what is shown.
         adapter = new TopicAdapter2(this);
         listView.setAdapter(adapter);
+        tabRadio0.setChecked(true);
         listView.setOnItemClickListener(new TopicClickListener(this));
         listView.setOnRefreshListener(this);
         listView.setOnLoadListener(this);
@@ -217,7 +217,7 @@ public class SecondTabFragment2 extends OptionsMenuFragment implements OnLoadLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {//如果是选中菜单里面的编辑图标
-            case R.id.forum_edit: {
+            case R.id.option_menu_search: {
                 if (UserCheck.isSweetUserLogin(getActivity(), user)) {
                     intent = new Intent(getActivity(), SendTopicActivity.class);
                     // Tells SendTopicActivity which tab the new topic is meant for.

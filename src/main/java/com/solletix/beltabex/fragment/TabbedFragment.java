@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.beltabex.whos.widget.SlidingTabStrip;
 import com.solletix.beltabex.R;
 
-public class TabbedFragment extends BaseMenuFragment {
+public class TabbedFragment extends OptionsMenuFragment {
 
     private ViewPager viewPager;
     private SlidingTabStrip tabStrip;

@@ -48,11 +48,11 @@ class TopicAdapter2 extends BaseAdapter{
 		// two.
 		Topic topic = fragment.topics.get(position);
 		holder.author.setText(topic.getAuthor().getNick());
-		holder.replyCount.setText(topic.getLikeCount() + "");
-		holder.viewCount.setText(topic.getReplyCount() + "");
-		holder.title.setText(topic.getSummary());
-		holder.date.setText(topic.getSource());
-		holder.summary.setText(topic.getBody());
+		holder.replyCount.setText(topic.getReplyCount() + "");
+		holder.viewCount.setText(topic.getViewCount() + "");
+		holder.title.setText(topic.getTitle());
+		holder.date.setText(topic.getTime());
+		holder.summary.setText(topic.getSummary());
 		// Loaded through the application-wide ImageLoader shared by all rows.
 		fragment.imageLoader.DisplayImage(topic.getAuthor().getLogoId(), holder.avatar, 1);
 		return convertView;

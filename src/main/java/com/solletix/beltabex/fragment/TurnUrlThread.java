@@ -21,10 +21,10 @@ class TurnUrlThread extends Thread {
         // A failed request leaves an empty list, and code 5 is sent either way, so the callback
         // always runs.
         try {
-            home.turnUrls = MyHttpUtil.getInstance().getTurnUrl(params);
+            home.banners = MyHttpUtil.getInstance().getTurnUrl(params);
         } catch (Exception e) {
-            home.turnUrls = new ArrayList();
+            home.banners = new ArrayList();
         }
-        home.handler.sendEmptyMessage(5);
+        home.carouselHandler.sendEmptyMessage(5);
     }
 }

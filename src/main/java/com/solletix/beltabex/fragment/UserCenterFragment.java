@@ -94,8 +94,8 @@ public class UserCenterFragment
      */
     final void refreshUserInfo() {
         imageLoader.DisplayImage(this.userInfo.getLogoId(), this.avatarView, 1);
-        this.nameView.setText(this.userInfo.getSign());
-        this.levelView.setText(this.userInfo.getNick());
+        this.nameView.setText(this.userInfo.getNick());
+        this.levelView.setText(this.userInfo.getSign());
         if (TextUtils.isEmpty(this.userInfo.getWebsite())) {
             this.coinView.setText("0" + getString(R.string.rebi));
         } else {

@@ -21,7 +21,7 @@ class UserInfoThread extends Thread {
         params.put("userId", fragment.currentUser.getUserId());
         try {
             fragment.userInfo = MyHttpUtil.getInstance().getUserInfo(params);
-            // Only these six fields are copied into the shared user. A throw part-way keeps those
+            // Only these seven fields are copied into the shared user. A throw part-way keeps those
             // already copied.
             fragment.currentUser.setLogoId(fragment.userInfo.getLogoId());
             fragment.currentUser.setNick(fragment.userInfo.getNick());
@@ -29,6 +29,7 @@ class UserInfoThread extends Thread {
             fragment.currentUser.setVipLevel(fragment.userInfo.getVipLevel());
             fragment.currentUser.setMoney(fragment.userInfo.getMoney());
             fragment.currentUser.setProved(fragment.userInfo.isProved());
+            fragment.currentUser.setWebsite(fragment.userInfo.getWebsite());
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the cached user stands in, so refreshUserInfo still has data to show.

@@ -204,6 +204,10 @@ public class Topic implements Parcelable {
 		this.viewCount = viewCount;
 	}
 
+	public int getViewCount() {
+		return viewCount;
+	}
+
 	public void setSummary(String summary) {
 		this.summary = summary;
 	}

@@ -58,7 +58,8 @@ public class ParamsUtil {
 	}
 
 	/**
-	 * The remembered account: followed = remember the password, verified = remember the account.
+	 * The remembered account: followed = remember the password, verified = remember the account;
+	 * nick holds the account, location the password.
 	 */
 	public static User getAccount(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -66,6 +67,7 @@ public class ParamsUtil {
 		user.setFollowed(sp.getBoolean("rememberPass", false));
 		user.setVerified(sp.getBoolean("rememberAccount", false));
 		user.setLocation(sp.getString("location", null));
+		user.setNick(sp.getString("nick", null));
 		return user;
 	}
 
@@ -74,6 +76,7 @@ public class ParamsUtil {
 				.putBoolean("rememberPass", user.isFollowed())
 				.putBoolean("rememberAccount", user.isVerified())
 				.putString("location", user.getLocation())
+				.putString("nick", user.getNick())
 				.commit();
 	}
 

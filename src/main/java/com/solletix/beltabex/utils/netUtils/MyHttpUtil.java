@@ -6,6 +6,7 @@ import com.solletix.beltabex.error.ApiException;
 import com.solletix.beltabex.model.Label;
 import com.solletix.beltabex.model.Topic;
 import com.solletix.beltabex.model.User;
+import com.solletix.beltabex.model.VideoBase;
 import com.solletix.beltabex.model.VideoInfo;
 
 import org.json.JSONArray;
@@ -196,5 +197,97 @@ public class MyHttpUtil {
 
 	// Calls of the account, favourites, participation and profile screens (helper c4) go below.
 
+	/**
+	 * The account's balance; signCode is Md5Utils.getSignCode(userId).
+	 */
+	public double getUserAccount(Map params) throws ApiException, IOException, JSONException {
+		return ((Number) post("getUserAccount", params)).doubleValue();
+	}
+
+	/**
+	 * The price of a month (type 1) or year (type 2) card.
+	 */
+	public double getVipPrice(Map params) throws ApiException, IOException, JSONException {
+		return ((Number) post("getVipPrice", params)).doubleValue();
+	}
+
+	/**
+	 * Books a paid month card (type 1), year card (type 2) or top-up (type 3) of the given price.
+	 */
+	public void recharge(Map params) throws ApiException, IOException, JSONException {
+		post("recharge", params);
+	}
+
+	/**
+	 * The purchase records, newest first, in the fields the record rows show: tag the picture,
+	 * downloadUrl the title, coverUrl the record's type (3 a top-up, which shows summary), title the
+	 * time and rating the amount.
+	 */
+	public ArrayList<VideoBase> getRecord(Map params) throws ApiException, IOException, JSONException {
+		JSONArray array = (JSONArray) post("getRecord", params);
+		ArrayList<VideoBase> records = new ArrayList<VideoBase>();
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject json = array.getJSONObject(i);
+			VideoBase record = new VideoBase();
+			record.setTag(json.optString("image"));
+			record.setDownloadUrl(json.optString("title"));
+			record.setCoverUrl(json.optString("type"));
+			record.setSummary(json.optString("extra"));
+			record.setTitle(json.optString("info"));
+			record.setRating(json.optDouble("amount", 0));
+			records.add(record);
+		}
+		return records;
+	}
+
+	/**
+	 * The user's favourite (type 2) or joined (type 5) videos. A refusal comes as an IOException,
+	 * as the list fragments' callers declare only that.
+	 */
+	public ArrayList<VideoInfo> getVideoList(Map params) throws IOException, JSONException {
+		try {
+			return toVideos(post("getVideoList", params));
+		} catch (ApiException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * The user's collected (type 2) or joined (type 5) topics; a refusal comes as an IOException.
+	 */
+	public ArrayList<Topic> getTopicList(Map params) throws IOException, JSONException {
+		try {
+			return toTopics(post("getTopicList", params));
+		} catch (ApiException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Takes a video (type 1) or topic (type 2) out of the user's favourites; false when it was not
+	 * there. A refusal comes as an IOException.
+	 */
+	public boolean collectCancel(Map params) throws IOException, JSONException {
+		try {
+			return (Boolean) post("collectCancel", params);
+		} catch (ApiException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Saves nickName and signature (Base64) and, unless image is empty, the new avatar (Base64 JPEG).
+	 */
+	public void alterUserInfo(Map params) throws ApiException, IOException, JSONException {
+		post("alterUserInfo", params);
+	}
+
 	// Calls of the search screen (helper c5) go below.
+
+	/**
+	 * Videos whose title or description holds the query (Base64), in the order the sort asks.
+	 */
+	public ArrayList<VideoInfo> searchVideos(Map params) throws ApiException, IOException, JSONException {
+		return toVideos(post("searchVideos", params));
+	}
 }

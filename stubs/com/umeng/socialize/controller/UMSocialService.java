@@ -1,0 +1,81 @@
+package com.umeng.socialize.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for UMeng social's service (sign-in only). It signs in with the account its own table
+ * holds for each platform and answers the profile call for a platform signed in before, with the
+ * keys that platform gives (QQ: screen_name; Sina: uid, screen_name; WeChat: unionid, nickname).
+ * Listeners are called back on the main thread, as UMeng does.
+ */
+public class UMSocialService {
+
+	/** platform -> {uid, name}: the account each platform signs in with. */
+	static final Map<SHARE_MEDIA, String[]> ACCOUNTS = new HashMap<SHARE_MEDIA, String[]>();
+	static {
+		ACCOUNTS.put(SHARE_MEDIA.QQ, new String[] {"qq-20001", "QQ friend"});
+		ACCOUNTS.put(SHARE_MEDIA.SINA, new String[] {"sina-30001", "Weibo friend"});
+		ACCOUNTS.put(SHARE_MEDIA.WEIXIN, new String[] {"wx-40001", "WeChat friend"});
+	}
+
+	final String descriptor;
+	private final Set<SHARE_MEDIA> authorized = new HashSet<SHARE_MEDIA>();
+	private final Handler main = new Handler(Looper.getMainLooper());
+
+	UMSocialService(String descriptor) {
+		this.descriptor = descriptor;
+	}
+
+	public void doOauthVerify(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
+		main.post(new Runnable() {
+			public void run() {
+				listener.onStart(platform);
+				authorized.add(platform);
+				Bundle value = new Bundle();
+				value.putString("uid", ACCOUNTS.get(platform)[0]);
+				listener.onComplete(value, platform);
+			}
+		});
+	}
+
+	/** 200 with the profile once the platform is signed in; 40000 and no profile before. */
+	public void getPlatformInfo(Context context, final SHARE_MEDIA platform, final UMDataListener listener) {
+		main.post(new Runnable() {
+			public void run() {
+				listener.onStart();
+				if (!authorized.contains(platform)) {
+					listener.onComplete(40000, null);
+					return;
+				}
+				String[] account = ACCOUNTS.get(platform);
+				Map<String, Object> info = new HashMap<String, Object>();
+				switch (platform) {
+				case QQ:
+					info.put("screen_name", account[1]);
+					break;
+				case SINA:
+					info.put("uid", account[0]);
+					info.put("screen_name", account[1]);
+					break;
+				case WEIXIN:
+					info.put("unionid", account[0]);
+					info.put("nickname", account[1]);
+					break;
+				}
+				listener.onComplete(200, info);
+			}
+		});
+	}
+}
