@@ -8,7 +8,7 @@ import com.solletix.beltabex.R;
 import com.solletix.beltabex.model.User;
 
 /**
- * Entries for logged-in users only: a guest (level 5) gets a prompt to log in instead.
+ * Entries for logged-in users only: a guest (level 5) gets a prompt that opens the log-in screen.
  */
 public class UserCheck {
 
@@ -21,6 +21,8 @@ public class UserCheck {
 		}
 		new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
 				.setTitleText(activity.getString(R.string.login_before))
+				.setConfirmText(activity.getString(R.string.login))
+				.setConfirmClickListener(new LoginPromptListener(activity))
 				.show();
 		return false;
 	}

@@ -25,7 +25,8 @@ public class ListViewExt extends ListView implements AbsListView.OnScrollListene
 
 	// 0 normal, 1 refreshing, 2 loading
 	private int state;
-	private volatile boolean more;
+	// more pages exist until a loader says otherwise
+	private volatile boolean more = true;
 	private float downY = -1;
 	private TextView header;
 	private TextView footer;
@@ -53,7 +54,6 @@ public class ListViewExt extends ListView implements AbsListView.OnScrollListene
 		footer.setGravity(Gravity.CENTER);
 		footer.setPadding(0, padding, 0, padding);
 		footer.setText("More");
-		footer.setVisibility(View.GONE);
 		footer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -18,6 +18,7 @@ import com.solletix.beltabex.activity.AlterMyInfoActivity;
 import com.solletix.beltabex.activity.CollectActivity;
 import com.solletix.beltabex.activity.DownloadActivity;
 import com.solletix.beltabex.activity.LockPatternActivity;
+import com.solletix.beltabex.activity.LoginActivity;
 import com.solletix.beltabex.activity.MainActivity;
 import com.solletix.beltabex.activity.MyAccountActivity;
 import com.solletix.beltabex.activity.PartakeActivity;
@@ -159,7 +160,10 @@ public class UserCenterFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.name).getVisibility());
         assertEquals("", text(R.id.name));
         assertNull(click(R.id.my_favourite));
-        assertEquals(activity.getString(R.string.login_before), alert(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        SweetAlertDialog prompt = alert(SweetAlertDialog.WARNING_TYPE);
+        assertEquals(activity.getString(R.string.login_before), prompt.getTitleText());
+        prompt.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Settings open without the check.
         assertEquals(SettingActivity.class.getName(), click(R.id.my_setting).getComponent().getClassName());
     }
