@@ -17,7 +17,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.solletix.beltabex.MyApplication;
 import com.solletix.beltabex.R;
-import com.solletix.beltabex.activity.BaseActionBarActivity;
+import com.solletix.beltabex.activity.MainActivity;
 import com.solletix.beltabex.activity.SendTopicActivity;
 import com.solletix.beltabex.activity.TopicDetailActivity;
 import com.solletix.beltabex.model.Topic;
@@ -37,7 +37,7 @@ import standin.StandInServer;
 public class ForumTabTest {
 
     private StandInServer server;
-    private BaseActionBarActivity activity;
+    private MainActivity activity;
     private SecondTabFragment2 forum;
     private ListView list;
 
@@ -51,14 +51,14 @@ public class ForumTabTest {
         server.stop();
     }
 
-    /** Opens the forum tab as MainActivity adds it, for this user. */
+    /** Opens the forum tab in MainActivity, for this user. */
     private void open(User user) throws InterruptedException {
         MyApplication.getInstance().setUser(user);
-        activity = Robolectric.buildActivity(BaseActionBarActivity.class).setup().get();
-        forum = new SecondTabFragment2();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, forum, "forum").commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_more_tab).performClick();
         settle();
+        forum = (SecondTabFragment2) activity.getSupportFragmentManager()
+                .findFragmentByTag(activity.getString(R.string.tab_title_more));
         list = (ListView) forum.getView().findViewById(R.id.listview);
     }
 
@@ -158,7 +158,12 @@ public class ForumTabTest {
         open(guest);
         shadowOf(activity).clickMenuItem(R.id.option_menu_search);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        SweetAlertDialog prompt = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        SweetAlertDialog prompt = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (((SweetAlertDialog) d).getAlerType() == SweetAlertDialog.WARNING_TYPE) {
+                prompt = (SweetAlertDialog) d;
+            }
+        }
         assertTrue(prompt.isShowing());
         assertEquals(activity.getString(R.string.login_before), prompt.getTitleText());
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.beltabex.whos.widget.SlidingTabStrip;
 import com.solletix.beltabex.MyApplication;
 import com.solletix.beltabex.R;
-import com.solletix.beltabex.activity.BaseActionBarActivity;
+import com.solletix.beltabex.activity.MainActivity;
 import com.solletix.beltabex.model.User;
 import com.solletix.beltabex.model.VideoInfo;
 
@@ -35,19 +35,18 @@ import standin.StandInServer;
 public class RankTabTest {
 
     private StandInServer server;
-    private BaseActionBarActivity activity;
+    private MainActivity activity;
     private TabbedFragment tabbed;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
         MyApplication.getInstance().setUser(new User("1"));
-        // Hosted as MainActivity hosts it: added to an action bar activity's fragment manager.
-        activity = Robolectric.buildActivity(BaseActionBarActivity.class).setup().get();
-        tabbed = new TabbedFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tabbed, "rank").commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_mine_tab).performClick();
         settle();
+        tabbed = (TabbedFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(activity.getString(R.string.tab_title_mine));
     }
 
     @After
