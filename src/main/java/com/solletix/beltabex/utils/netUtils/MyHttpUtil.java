@@ -195,7 +195,6 @@ public class MyHttpUtil {
 		return toTopics(post("getTopics", params));
 	}
 
-	// Calls of the account, favourites, participation and profile screens (helper c4) go below.
 
 	/**
 	 * The account's balance; signCode is Md5Utils.getSignCode(userId).
@@ -282,7 +281,6 @@ public class MyHttpUtil {
 		post("alterUserInfo", params);
 	}
 
-	// Calls of the search screen (helper c5) go below.
 
 	/**
 	 * Videos whose title or description holds the query (Base64), in the order the sort asks.
