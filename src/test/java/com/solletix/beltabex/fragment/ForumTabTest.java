@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.solletix.beltabex.MyApplication;
+import com.solletix.beltabex.Settle;
 import com.solletix.beltabex.R;
 import com.solletix.beltabex.activity.MainActivity;
 import com.solletix.beltabex.activity.SendTopicActivity;
@@ -56,33 +57,10 @@ public class ForumTabTest {
         MyApplication.getInstance().setUser(user);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.ll_more_tab).performClick();
-        settle();
+        Settle.after(TopicLoadThread2.class);
         forum = (SecondTabFragment2) activity.getSupportFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.tab_title_more));
         list = (ListView) forum.getView().findViewById(R.id.listview);
-    }
-
-    /** Idles until no topic loader runs and the posted results have been shown. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!busy()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!busy()) {
-                    return;
-                }
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    private static boolean busy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof TopicLoadThread2 && t.isAlive()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Topic rows, without the pull header and the load-more footer. */
@@ -103,7 +81,7 @@ public class ForumTabTest {
 
         // Forum 2's single topic, each field in its own view.
         forum.getView().findViewById(R.id.tab_radiobutton1).performClick();
-        settle();
+        Settle.after(TopicLoadThread2.class);
         assertEquals(1, rows());
         assertEquals("Team meetings", text(0, R.id.topic_title));
         assertEquals("How long should they be?", text(0, R.id.topic_summary));
@@ -119,7 +97,7 @@ public class ForumTabTest {
 
         // Back on forum 1, its own list again.
         forum.getView().findViewById(R.id.tab_radiobutton0).performClick();
-        settle();
+        Settle.after(TopicLoadThread2.class);
         assertEquals("Welcome", text(0, R.id.topic_title));
     }
 
@@ -130,7 +108,7 @@ public class ForumTabTest {
         assertEquals(View.VISIBLE, footer.getVisibility());
         // Page 2 of forum 1 holds one topic: fewer than 10, so paging ends.
         footer.performClick();
-        settle();
+        Settle.after(TopicLoadThread2.class);
         assertEquals(11, rows());
         assertEquals(View.GONE, footer.getVisibility());
         // A pull refresh goes back to page 1 and pages again.
@@ -138,7 +116,7 @@ public class ForumTabTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 500, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 1000, 0));
-        settle();
+        Settle.after(TopicLoadThread2.class);
         assertEquals(10, rows());
         assertEquals(View.VISIBLE, footer.getVisibility());
     }
@@ -147,7 +125,7 @@ public class ForumTabTest {
     public void theEditItemOpensTheNewTopicScreenForAUserAndAsksAGuestToLogIn() throws Exception {
         open(new User("1"));
         forum.getView().findViewById(R.id.tab_radiobutton2).performClick();
-        settle();
+        Settle.after(TopicLoadThread2.class);
         shadowOf(activity).clickMenuItem(R.id.option_menu_search);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SendTopicActivity.class.getName(), intent.getComponent().getClassName());

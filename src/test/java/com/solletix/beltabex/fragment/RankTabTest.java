@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.beltabex.whos.widget.SlidingTabStrip;
 import com.solletix.beltabex.MyApplication;
+import com.solletix.beltabex.Settle;
 import com.solletix.beltabex.R;
 import com.solletix.beltabex.activity.MainActivity;
 import com.solletix.beltabex.model.User;
@@ -44,7 +45,7 @@ public class RankTabTest {
         MyApplication.getInstance().setUser(new User("1"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.ll_mine_tab).performClick();
-        settle();
+        Settle.after(RankVideoLoader.class);
         tabbed = (TabbedFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.tab_title_mine));
     }
@@ -52,29 +53,6 @@ public class RankTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Idles until no rank loader runs and the posted results have been shown. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!busy()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!busy()) {
-                    return;
-                }
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    private static boolean busy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof RankVideoLoader && t.isAlive()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private RankFragment page(int section) {
@@ -132,7 +110,7 @@ public class RankTabTest {
 
         // The plays sub-tab (sonType 3) reloads: most played first.
         page(1).rankList.findViewById(R.id.rb_click).performClick();
-        settle();
+        Settle.after(RankVideoLoader.class);
         assertEquals(10, rows(free));
         assertEquals("First steps", title(free, 0));
 
@@ -148,19 +126,19 @@ public class RankTabTest {
         ListView free = list(page(1));
         View footer = footer(free);
         pullDown(free);
-        settle();
+        Settle.after(RankVideoLoader.class);
         assertEquals(10, rows(free));
         assertEquals(View.VISIBLE, footer.getVisibility());
 
         // Page 2 holds the 11th free video only: fewer than 10, so paging ends.
         footer.performClick();
-        settle();
+        Settle.after(RankVideoLoader.class);
         assertEquals(11, rows(free));
         assertEquals(View.GONE, footer.getVisibility());
 
         // A refresh goes back to page 1 and pages again.
         pullDown(free);
-        settle();
+        Settle.after(RankVideoLoader.class);
         assertEquals(10, rows(free));
         assertEquals(View.VISIBLE, footer.getVisibility());
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.solletix.beltabex.MyApplication;
+import com.solletix.beltabex.Settle;
 import com.solletix.beltabex.R;
 import com.solletix.beltabex.activity.AlterMyInfoActivity;
 import com.solletix.beltabex.activity.CollectActivity;
@@ -66,7 +67,7 @@ public class UserCenterFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         root = activity.getSupportFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.tab_title_mine2)).getView();
-        settle();
+        Settle.after(UserInfoThread.class, CertifyInfoThread.class);
     }
 
     /** The shown alert of that type (the main screen's update offer is another one). */
@@ -77,29 +78,6 @@ public class UserCenterFragmentTest {
             }
         }
         return null;
-    }
-
-    /** Idles until the info and certification threads have finished and their messages ran. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!busy()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!busy()) {
-                    return;
-                }
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    private static boolean busy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ((t instanceof UserInfoThread || t instanceof CertifyInfoThread) && t.isAlive()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private String text(int id) {
