@@ -12,8 +12,8 @@ class AddToDownloadThread extends Thread {
 	 * Runs off the UI thread. Message 7 is sent only when a new cart entry was added.
 	 */
 	public void run() {
-		if (!activity.cartDao.isInShopcart(activity.videoInfo.getId(), activity.user.getId())) {
-			activity.cartDao.insertShopcart(activity.videoInfo, activity.user.getId());
+		if (!activity.cartDao.isInShopcart(activity.videoInfo.getVideoId(), activity.user.getUserId())) {
+			activity.cartDao.insertShopcart(activity.videoInfo, activity.user.getUserId());
 			activity.uiHandler.sendEmptyMessage(7);
 		}
 	}

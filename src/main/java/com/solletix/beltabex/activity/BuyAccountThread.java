@@ -26,9 +26,9 @@ class BuyAccountThread extends Thread {
             listener.activity.account = MyHttpUtil.getInstance().getUserAccount(params);
             Intent intent = new Intent("com.solletix.beltabex.activity.PayActivity");
             intent.putExtra("title", listener.activity.videoInfo.getTitle());
-            intent.putExtra("desc", listener.activity.videoInfo.getDesc());
+            intent.putExtra("desc", listener.activity.videoInfo.getDescription());
             intent.putExtra("account", listener.activity.account);
-            intent.putExtra("price", listener.activity.videoInfo.getPrice());
+            intent.putExtra("price", listener.activity.videoInfo.getCost());
             listener.activity.startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();

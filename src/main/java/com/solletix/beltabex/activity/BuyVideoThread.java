@@ -29,7 +29,7 @@ class BuyVideoThread extends Thread {
         JSONArray array = new JSONArray();
         array.put(activity.videoInfo.getVideoId());
         params.put("ccvId", array);
-        params.put("money", activity.videoInfo.getPrice() + "");
+        params.put("money", activity.videoInfo.getCost() + "");
         try {
             if (MyHttpUtil.getInstance().buyVideo(params)) {
                 activity.showToast("购买成功!");

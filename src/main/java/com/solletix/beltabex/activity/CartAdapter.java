@@ -44,7 +44,7 @@ class CartAdapter extends BaseAdapter {
 					.getTag();
 		}
 		VideoInfo localVideoInfo = (VideoInfo) this.activity.cartItems.get(paramInt);
-		localShopcartItemHolder.descView.setText(localVideoInfo.getDesc());
+		localShopcartItemHolder.descView.setText(localVideoInfo.getDescription());
 		localShopcartItemHolder.titleView.setText(localVideoInfo.getTitle());
 		// The checkbox carries its current position so CartCheckListener can find the right video
 		// after the row is reused.

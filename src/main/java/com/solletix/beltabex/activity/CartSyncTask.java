@@ -22,7 +22,7 @@ class CartSyncTask extends Thread {
 	public void run() {
 		super.run();
 		HashMap localHashMap = new HashMap();
-		localHashMap.put("userid", this.activity.user.getId());
+		localHashMap.put("userid", this.activity.user.getUserId());
 		JSONArray localJSONArray = new JSONArray();
 		// Collects each selected video id into "ccvId" and sums their prices into "money", which
 		// is sent as a string. For example, 1.5 + 2.0 is sent as "3.5".
@@ -48,8 +48,8 @@ class CartSyncTask extends Thread {
 				return;
 			}
 			VideoInfo localVideoInfo = (VideoInfo) localIterator.next();
-			localJSONArray.put(localVideoInfo.getId());
-			d += localVideoInfo.getPrice();
+			localJSONArray.put(localVideoInfo.getVideoId());
+			d += localVideoInfo.getCost();
 		}
 	}
 }

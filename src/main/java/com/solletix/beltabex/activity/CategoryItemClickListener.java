@@ -6,13 +6,12 @@ import android.widget.AdapterView;
 import com.solletix.beltabex.R;
 
 /**
- * Opens the tapped category: the row takes the id that Search.onClick knows for the category at its
- * position in the category list.
+ * Opens the tapped category through Search.onClick, with the id it knows for the category at that
+ * position of the list.
  */
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
-	private static final int[] CATEGORY_IDS = { R.id.efficacy, R.id.administration,
-			R.id.category_dualism_mindset, R.id.category_dualism_sales, R.id.services,
+	private static final int[] CATEGORY_IDS = { R.id.efficacy, R.id.category_dualism_mindset,
 			R.id.category_dualism_other };
 
 	final Search activity;
@@ -23,7 +22,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		view.setId(CATEGORY_IDS[position]);
-		activity.onClick(view);
+		View category = new View(activity);
+		category.setId(CATEGORY_IDS[position]);
+		activity.onClick(category);
 	}
 }

@@ -26,7 +26,7 @@ class CommentLoadThread extends Thread {
 	public void run() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("ccvuserid", "YOUR_CCV_USER_ID");
-		params.put("workId", activity.videoInfo.getId());
+		params.put("workId", activity.videoInfo.getVideoId());
 		params.put("type", "1");  
 		params.put("numPerPage",  "10"); 
 		params.put("page",  activity.pageNumber + ""); 

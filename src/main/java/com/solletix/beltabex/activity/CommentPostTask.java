@@ -24,8 +24,8 @@ class CommentPostTask extends AsyncTask<Void, Void, Boolean> {
 		Boolean isCommentSuccess = false;
 		Map<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("ccvuserid",  "YOUR_CCV_USER_ID");
-		requestParams.put("userid",  activity.user.getId());
-		requestParams.put("workId",  activity.videoInfo.getId());
+		requestParams.put("userid",  activity.user.getUserId());
+		requestParams.put("workId",  activity.videoInfo.getVideoId());
 		requestParams.put("type",  "1");
 		// Comment text is encoded with Base64Utils using UTF-8 before sending.
 		requestParams.put("content",  Base64Utils.encodeBuffer(commentText, "UTF-8"));

@@ -25,7 +25,7 @@ class CommentTask extends Thread {
 		// "reportcenter".
 		localHashMap.put("reportcenter",
 				Base64Utils.encodeBuffer(this.content, "UTF-8"));
-		localHashMap.put("userId", this.activity.user.getId());
+		localHashMap.put("userId", this.activity.user.getUserId());
 		try {
 			if (MyHttpUtil.getInstance().sendTopicComment(localHashMap)) {
 				this.activity.postMessage("评论成功");

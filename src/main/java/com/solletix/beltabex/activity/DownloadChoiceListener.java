@@ -32,7 +32,7 @@ class DownloadChoiceListener implements DialogInterface.OnClickListener {
 			// A quality already stored for this work is not queued again, but the download screen
 			// still opens.
 			if (!activity.cartDao.isDownloaded(workId, options[which])) {
-				activity.videoInfo.setQuality(options[which]);
+				activity.videoInfo.setPlayUrl(options[which]);
 				activity.downloadService.addDownload(activity.videoInfo);
 			}
 

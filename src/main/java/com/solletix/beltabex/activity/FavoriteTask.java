@@ -26,14 +26,14 @@ class FavoriteTask extends AsyncTask<Void, Void, Boolean> {
 		Boolean isFavorSuccess = false;
 		Map<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("ccvuserid",  "YOUR_CCV_USER_ID");
-		requestParams.put("userid",  activity.user.getId());
-		requestParams.put("ccvId",  activity.videoInfo.getId());
+		requestParams.put("userid",  activity.user.getUserId());
+		requestParams.put("ccvId",  activity.videoInfo.getVideoId());
 		// This task sends "2". The share counter in ShareCountThread sends "3".
 		requestParams.put("counType",  "2");
 
 		try {
 			if (MyHttpUtil.getInstance().colligateCount(requestParams)){
-				activity.videoInfo.setFavorite(true);
+				activity.videoInfo.setCollected(true);
 				isFavorSuccess = true;
 			} 
 		}catch (Exception e) {

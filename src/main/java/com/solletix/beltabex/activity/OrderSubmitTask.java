@@ -46,7 +46,7 @@ class OrderSubmitTask extends Thread {
 					this.activity.startActivityForResult(localIntent1, 1);
 					return;
 				}
-				d += ((VideoInfo) localIterator.next()).getPrice();
+				d += ((VideoInfo) localIterator.next()).getCost();
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -20,7 +20,7 @@ class RefreshTopicTask extends Thread {
 	public void run() {
 		super.run();
 		HashMap localHashMap = new HashMap();
-		localHashMap.put("userId", this.activity.user.getId());
+		localHashMap.put("userId", this.activity.user.getUserId());
 		localHashMap.put("topicId", this.activity.topic.getId());
 		Message localMessage = new Message();
 		try {

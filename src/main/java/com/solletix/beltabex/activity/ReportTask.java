@@ -25,7 +25,7 @@ class ReportTask extends Thread {
 
 	public void run() {
 		HashMap localHashMap = new HashMap();
-		localHashMap.put("userId", this.listener.activity.user.getId());
+		localHashMap.put("userId", this.listener.activity.user.getUserId());
 		localHashMap.put("topicId", this.listener.activity.topic.getId());
 		// The reason goes through Base64Utils.encodeBuffer with UTF-8 before it is sent.
 		localHashMap.put("reportContent",

@@ -53,7 +53,7 @@ public class Search extends BaseActionBarActivity implements View.OnClickListene
 		String searchString = Base64Utils
 				.encodeBuffer(query.trim(), "UTF-8");
 		queryParams.clear();
-		queryParams.put("ccvuserid", "YOUR_CCV_USER_ID");
+		queryParams.put("ccvuserid", "YOUR_CC_USER_ID");
 		queryParams.put("userid", currentUser.getUserId());
 		queryParams.put("query", searchString);
 		queryParams.put("sort", "CREATION_DATE:DESC");
@@ -75,10 +75,7 @@ public class Search extends BaseActionBarActivity implements View.OnClickListene
 				R.layout.search_category_item,
                 new String[] {
 				getString(R.string.category_efficacy),
-				getString(R.string.category_administration),
 				getString(R.string.category_mindset),
-				getString(R.string.category_sales),
-				getString(R.string.category_services),
 				getString(R.string.category_other) }));
 		
 		resultList.setOnItemClickListener(new SearchItemClickListener(this));

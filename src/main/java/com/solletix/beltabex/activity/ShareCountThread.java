@@ -20,8 +20,8 @@ class ShareCountThread extends Thread {
 	public void run() {
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("ccvuserid",  "YOUR_CCV_USER_ID");
-		parameters.put("userid",  listener.activity.user.getId());
-		parameters.put("ccvId",  listener.activity.videoInfo.getId());
+		parameters.put("userid",  listener.activity.user.getUserId());
+		parameters.put("ccvId",  listener.activity.videoInfo.getVideoId());
 		parameters.put("counType",  "3");
 
 		try {

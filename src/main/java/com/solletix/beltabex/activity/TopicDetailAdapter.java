@@ -46,7 +46,7 @@ class TopicDetailAdapter extends BaseAdapter {
 		// like count, praiseCountView the collect count and collectCountView the time. Message 6
 		// later updates authorView.
 		this.activity.timeView.setText(this.activity.topic.getAuthor()
-				.getNickname());
+				.getNick());
 		this.activity.authorView.setText(this.activity.topic.getLikeCount()
 				+ "");
 		this.activity.praiseCountView.setText(this.activity.topic
@@ -55,11 +55,11 @@ class TopicDetailAdapter extends BaseAdapter {
 		// The title is prefixed with three spaces.
 		this.activity.titleView.setText("   " + this.activity.topic.getTitle());
 		this.activity.imageLoader.DisplayImage(this.activity.topic.getAuthor()
-				.getAvatarUrl(), this.activity.commentButton, 1);
+				.getLogoId(), this.activity.commentButton, 1);
 		// The image grid gets an adapter only when the topic has at least one image.
 		if (this.activity.topic.getImageCount() > 0) {
 			this.activity.imageAdapter = new TopicImageAdapter(this.activity,
-					this.activity.topic.getImageUrls());
+					this.activity.topic.getImages());
 			this.activity.gridView.setAdapter(this.activity.imageAdapter);
 		}
 		// bindButtons runs last, after every header view above has been assigned.
@@ -99,8 +99,8 @@ class TopicDetailAdapter extends BaseAdapter {
 			Comment localComment = (Comment) this.activity.imageViews
 					.get(paramInt - 1);
 			this.activity.imageLoader.DisplayImage(localComment.getAuthor()
-					.getAvatarUrl(), localImageView, 1);
-			localTextView1.setText(localComment.getAuthor().getNickname());
+					.getLogoId(), localImageView, 1);
+			localTextView1.setText(localComment.getAuthor().getNick());
 			localTextView2.setText(localComment.getContent());
 			localTextView3.setText(localComment.getTime());
 			localTextView4.setText(paramInt + "楼");

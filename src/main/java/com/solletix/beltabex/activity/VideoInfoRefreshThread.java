@@ -15,9 +15,9 @@ class VideoInfoRefreshThread extends Thread {
 	
 	public void run() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("ccvId", activity.videoInfo.getId());
+		params.put("ccvId", activity.videoInfo.getVideoId());
 		params.put("ccvuserid", "YOUR_CCV_USER_ID");
-		params.put("userid", activity.user.getId());
+		params.put("userid", activity.user.getUserId());
 		// videoInfo is replaced and message 17 sent only on success. On an exception the old info
 		// stays.
 		try{

@@ -48,8 +48,8 @@ class VideoListAdapter extends BaseAdapter {
         }
         VideoInfo videoInfo = activity.videoList.get(position);
         holder.titleView.setText(videoInfo.getTitle());
-        holder.descriptionView.setText(videoInfo.getDesc());
-        holder.favoriteCountView.setText(videoInfo.getFavoriteCount() + "");
+        holder.descriptionView.setText(videoInfo.getDescription());
+        holder.favoriteCountView.setText(videoInfo.getLikeCount() + "");
         holder.viewCountView.setText(videoInfo.getViewCount() + "");
         holder.priceView.setText(videoInfo.getPriceText() + "");
         activity.imageLoader.DisplayImage(videoInfo.getImageUrl(),

@@ -44,11 +44,11 @@ public class DownloadAdapter extends BaseAdapter {
 			holder = (DownloadViewHolder) convertView.getTag();
 		}
 		VideoInfo info = (VideoInfo) fragment.downloads.get(position);
-		holder.cover.setImageBitmap(info.getCover());
-		holder.title.setText(info.getTitle() + "-" + info.getDefinition());
+		holder.cover.setImageBitmap(info.getThumbnail());
+		holder.title.setText(info.getTitle() + "-" + info.getPlayUrl());
 		// Rows are recycled, so a key's entry is overwritten whenever a view is bound to it. The
 		// most recent bind wins.
-		fragment.progressBars.put(info.getVideoId() + "-" + info.getDefinition(), holder.progressBar);
+		fragment.progressBars.put(info.getVideoId() + "-" + info.getPlayUrl(), holder.progressBar);
 		// The status text rides on the progress bar's tag, so code holding only the bar can reach
 		// it.
 		holder.progressBar.setTag(holder.status);

@@ -25,7 +25,7 @@ class DownloadButtonListener implements View.OnClickListener {
         // The tag is set in DownloadAdapter.getView, so it always refers to the row's current
         // download.
         VideoInfo info = (VideoInfo) v.getTag();
-        String key = info.getVideoId() + "-" + info.getDefinition();
+        String key = info.getVideoId() + "-" + info.getPlayUrl();
         Toast.makeText(holder.adapter.fragment.getActivity(), "key:" + key, Toast.LENGTH_SHORT).show();
         // The lookup uses the same videoId-definition key as the service. If no task is found,
         // nothing happens.

@@ -20,7 +20,7 @@ class DownloadStopListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		VideoInfo info = (VideoInfo) parent.fragment.downloads.get(position);
 		// The key must match the service's videoId-definition format, for example "42-HD".
-		parent.fragment.service.cancelDownload(info.getVideoId() + "-" + info.getDefinition());
+		parent.fragment.service.cancelDownload(info.getVideoId() + "-" + info.getPlayUrl());
 		// Removes by object after the service has cancelled the task.
 		parent.fragment.downloads.remove(info);
 		parent.fragment.adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ public class FavoriteVideoFragment extends VideoListFragment {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("type", 1 + "");
-        params.put("workId", videoInfo.getId());
+        params.put("workId", videoInfo.getVideoId());
         params.put("userId", user.getUserId());
 
         return MyHttpUtil.getInstance().collectCancel(params);

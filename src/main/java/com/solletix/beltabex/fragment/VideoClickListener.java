@@ -23,11 +23,11 @@ class VideoClickListener implements AdapterView.OnItemClickListener{
         // The receiver must handle this exact action string.
         Intent intent = new Intent("com.solletix.beltabex.activity.PlayLocalActivity");
         intent.putExtra("videoId", info.getVideoId());
-        intent.putExtra("definition", info.getDefinition());
+        intent.putExtra("definition", info.getPlayUrl());
         Bundle tempBundle = new Bundle();
 		// The cover travels inside a nested bundle, so the receiver must read "videoCover" from
 		// the "bundle" extra.
-		tempBundle.putParcelable("videoCover", info.getCover());
+		tempBundle.putParcelable("videoCover", info.getThumbnail());
 		intent.putExtra("bundle", tempBundle);
         fragment.startActivity(intent);
     }

@@ -23,9 +23,9 @@ class VideoDeleteListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         VideoInfo info = (VideoInfo) parent.fragment.videos.get(position);
-        parent.fragment.store.deleteDownload(info.getVideoId(), info.getDefinition());
+        parent.fragment.store.deleteDownload(info.getVideoId(), info.getPlayUrl());
         // The file name uses the same videoId-definition key as the download service.
-        MediaUtil.deleteFile(info.getVideoId() + "-" + info.getDefinition());
+        MediaUtil.deleteFile(info.getVideoId() + "-" + info.getPlayUrl());
         // Removes by object, not index, after the store and file are cleared.
         parent.fragment.videos.remove(info);
         parent.fragment.adapter.notifyDataSetChanged();

@@ -44,11 +44,11 @@ class VideoListAdapter extends BaseAdapter {
             holder = (VideoViewHolder2) convertView.getTag();
         }
         VideoInfo info = (VideoInfo) fragment.videos.get(position);
-        holder.cover.setImageBitmap(info.getCover());
+        holder.cover.setImageBitmap(info.getThumbnail());
         // Shows title and definition, for example "Title-HD", since one video can be stored once
         // per definition.
-        holder.title.setText(info.getTitle() + "-" + info.getDefinition());
-        holder.subtitle.setText(info.getSubtitle());
+        holder.title.setText(info.getTitle() + "-" + info.getPlayUrl());
+        holder.subtitle.setText(info.getDescription());
         return convertView;
     }
 }

@@ -163,10 +163,6 @@ public class Topic implements Parcelable {
 	public void setLiked(boolean liked) {
 		this.liked = liked;
 	}
-
-	public String[] getImageUrls() {
-		return images;
-	}
 	
 	public String getTitle() {
 		return title;

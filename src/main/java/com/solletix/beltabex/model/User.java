@@ -198,18 +198,6 @@ public class User implements Parcelable {
 		return sign;
 	}
 	
-	public String getId() {
-		return userId;
-	}
-
-	public String getNickname() {
-		return nick;
-	}
-
-	public String getAvatarUrl() {
-		return logoId;
-	}
-
 	public void setSign(String sign) {
 		this.sign = sign;
 	}

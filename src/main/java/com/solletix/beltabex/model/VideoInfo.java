@@ -187,20 +187,12 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 		a(videoId);
 	}
 
-	public String getId() {
-		return a();
-	}
-
 	public String getTitle() {
 		return b();
 	}
 
 	public void setTitle(String title) {
 		b(title);
-	}
-
-	public String getName() {
-		return b();
 	}
 
 	public String getDescription() {
@@ -211,37 +203,8 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 		c(description);
 	}
 
-	public String getDesc() {
-		return c();
-	}
-
-	public String getSubtitle() {
-		return c();
-	}
-
-	// The definition (quality) of a download is its play url: tasks, files and rows are keyed by it.
-	public String getDefinition() {
-		return playUrl;
-	}
-
-	public void setQuality(String quality) {
-		this.playUrl = quality;
-	}
-
-	public Bitmap getCover() {
-		return thumbnail;
-	}
-
-	public double getPrice() {
-		return cost;
-	}
-
 	public String getPriceText() {
 		return String.valueOf(cost);
-	}
-
-	public int getFavoriteCount() {
-		return likeCount;
 	}
 
 	public int getViewCount() {
@@ -250,10 +213,6 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 
 	public void setPlayCount(int playCount) {
 		this.playCount = playCount;
-	}
-
-	public void setFavorite(boolean favorite) {
-		this.collected = favorite;
 	}
 
 	public String getAuthor() {

@@ -119,6 +119,7 @@ public class DownloadService extends Service {
 			} else {
 				map.remove(i.getPlayUrl());
 			}
+			String k = i.getVideoId() + "-" + i.getPlayUrl();
 			enqueue(i);
 
 		}
@@ -241,7 +242,8 @@ public class DownloadService extends Service {
 		if (dt != null && dt.getStatus() == 200) {
 			dt.cancel();
 			key = (String) key.subSequence(0, key.lastIndexOf('-'));
-			VideoInfo vi = (VideoInfo) pendingInfos.remove(key);
+			VideoInfo vi = (VideoInfo) pendingInfos.get(key);
+			pendingInfos.remove(key);
 			removeFromQueue(vi);
 		}
 

@@ -166,7 +166,7 @@ public class RankList extends LinearLayout {
 				holder = (Wrapper) view.getTag();
 			}
 			holder.tvVideoName.setText(((VideoInfo) rankList.source.get(position))
-					.getName());
+					.getTitle());
 			holder.tvVideoDesc.setText(((VideoInfo) rankList.source.get(position))
 					.getDescription());
 			holder.ivThumbnail.setTag(rankList.source.get(position));

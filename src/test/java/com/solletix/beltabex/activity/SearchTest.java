@@ -96,13 +96,13 @@ public class SearchTest {
 	@Test
 	public void categoryOpensItsVideoList() {
 		ListView list = search.categoryList;
-		assertEquals(6, list.getAdapter().getCount());
-		// the fourth row is Sales
-		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+		assertEquals(3, list.getAdapter().getCount());
+		// the second row is Mindset
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Intent intent = shadowOf(search).getNextStartedActivity();
 		assertEquals("com.solletix.beltabex.activity.VideoListActivity", intent.getAction());
-		assertEquals("4DFC76680F5C5909", intent.getStringExtra("categoryId"));
-		assertEquals("销售", intent.getStringExtra("categoryName"));
+		assertEquals("6F80B2E66B868BE8", intent.getStringExtra("categoryId"));
+		assertEquals("心态", intent.getStringExtra("categoryName"));
 		assertEquals("1", ((User) intent.getParcelableExtra("user")).getUserId());
 	}
 }

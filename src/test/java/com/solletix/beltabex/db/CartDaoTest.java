@@ -33,7 +33,7 @@ public class CartDaoTest {
         VideoInfo row = (VideoInfo) dao.queryShopcart("2").get(0);
         assertEquals("v3", row.getVideoId());
         assertEquals("title v3", row.getTitle());
-        assertEquals(2.5, row.getPrice(), 0);
+        assertEquals(2.5, row.getCost(), 0);
         assertTrue(dao.isInShopcart("v1", "1"));
         assertFalse(dao.isInShopcart("v1", "2"));
         dao.deleteShopcart("v1", "1");
@@ -46,7 +46,7 @@ public class CartDaoTest {
         CartDao dao = new CartDao(RuntimeEnvironment.getApplication());
         dao.insertDownload(video("v1"));
         VideoInfo row = (VideoInfo) dao.queryDownloads().get(0);
-        assertEquals("v1-hd", row.getVideoId() + "-" + row.getDefinition());
+        assertEquals("v1-hd", row.getVideoId() + "-" + row.getPlayUrl());
         assertEquals("about v1", row.getDescription());
         assertTrue(dao.isDownloaded("v1", "hd"));
         assertFalse(dao.isDownloaded("v1", "sd"));

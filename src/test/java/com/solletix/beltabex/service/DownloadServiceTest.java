@@ -56,7 +56,7 @@ public class DownloadServiceTest {
 
             @Override
             public void onDownloadComplete(VideoInfo info) {
-                completed.add(info.getVideoId() + "-" + info.getDefinition());
+                completed.add(info.getVideoId() + "-" + info.getPlayUrl());
             }
         });
     }
@@ -71,7 +71,7 @@ public class DownloadServiceTest {
         info.setVideoId(id);
         info.setTitle("title " + id);
         info.setDescription("desc");
-        info.setQuality(quality);
+        info.setPlayUrl(quality);
         return info;
     }
 

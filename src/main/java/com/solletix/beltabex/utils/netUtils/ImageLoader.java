@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.solletix.beltabex.R;
@@ -14,7 +15,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
 
 	private final String baseUrl;
-	private final Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
+	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(100);
 	private final Map<ImageView, String> requested = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 	private final ExecutorService executor = Executors.newFixedThreadPool(3);
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,6 +42,7 @@ public class ImageLoader {
 	 */
 	public void DisplayImage(final String name, final ImageView imageView, final int sampleSize) {
 		if (name == null || name.length() == 0) {
+			requested.remove(imageView);
 			return;
 		}
 		final String key = name + "@" + sampleSize;
@@ -74,6 +75,8 @@ public class ImageLoader {
 	private Bitmap load(String url, int sampleSize) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(20000);
 			InputStream in = conn.getInputStream();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = sampleSize;

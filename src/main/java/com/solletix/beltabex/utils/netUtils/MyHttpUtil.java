@@ -82,6 +82,17 @@ public class MyHttpUtil {
 		return answer.get("data");
 	}
 
+	/**
+	 * For the list fragments' calls, whose callers declare only IOException: a refusal comes as one.
+	 */
+	private Object postForList(String call, Map params) throws IOException, JSONException {
+		try {
+			return post(call, params);
+		} catch (ApiException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
 	static User toUser(JSONObject json) {
 		User user = new User(json.optString("userId"));
 		user.setNick(json.optString("nick"));
@@ -195,7 +206,6 @@ public class MyHttpUtil {
 		return toTopics(post("getTopics", params));
 	}
 
-
 	/**
 	 * The account's balance; signCode is Md5Utils.getSignCode(userId).
 	 */
@@ -244,22 +254,14 @@ public class MyHttpUtil {
 	 * as the list fragments' callers declare only that.
 	 */
 	public ArrayList<VideoInfo> getVideoList(Map params) throws IOException, JSONException {
-		try {
-			return toVideos(post("getVideoList", params));
-		} catch (ApiException e) {
-			throw new IOException(e.getMessage(), e);
-		}
+		return toVideos(postForList("getVideoList", params));
 	}
 
 	/**
 	 * The user's collected (type 2) or joined (type 5) topics; a refusal comes as an IOException.
 	 */
 	public ArrayList<Topic> getTopicList(Map params) throws IOException, JSONException {
-		try {
-			return toTopics(post("getTopicList", params));
-		} catch (ApiException e) {
-			throw new IOException(e.getMessage(), e);
-		}
+		return toTopics(postForList("getTopicList", params));
 	}
 
 	/**
@@ -267,11 +269,7 @@ public class MyHttpUtil {
 	 * there. A refusal comes as an IOException.
 	 */
 	public boolean collectCancel(Map params) throws IOException, JSONException {
-		try {
-			return (Boolean) post("collectCancel", params);
-		} catch (ApiException e) {
-			throw new IOException(e.getMessage(), e);
-		}
+		return (Boolean) postForList("collectCancel", params);
 	}
 
 	/**
@@ -280,7 +278,6 @@ public class MyHttpUtil {
 	public void alterUserInfo(Map params) throws ApiException, IOException, JSONException {
 		post("alterUserInfo", params);
 	}
-
 
 	/**
 	 * Videos whose title or description holds the query (Base64), in the order the sort asks.
