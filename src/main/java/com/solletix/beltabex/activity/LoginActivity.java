@@ -1,6 +1,7 @@
 package com.solletix.beltabex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -23,7 +24,8 @@ import java.util.Map;
 
 /**
  * Log in with account and password, or through QQ, Sina Weibo or WeChat. The remembered account
- * and password are filled in.
+ * and password are filled in. Registration (by phone, or by e-mail from there) and the forgotten
+ * password open from here.
  */
 public class LoginActivity extends BaseActionBarActivity implements View.OnClickListener {
 
@@ -69,10 +71,19 @@ public class LoginActivity extends BaseActionBarActivity implements View.OnClick
 		qqButton.setOnClickListener(this);
 		sinaButton.setOnClickListener(this);
 		wechatButton.setOnClickListener(this);
+		findViewById(R.id.register).setOnClickListener(this);
+		findViewById(R.id.forget_password).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.register) {
+			startActivity(new Intent(this, RegPhone.class));
+			return;
+		} else if (v.getId() == R.id.forget_password) {
+			startActivity(new Intent(this, FindPassActivity.class));
+			return;
+		}
 		setButtonsClickable(false);
 		switch (v.getId()) {
 		case R.id.login:

@@ -48,6 +48,7 @@ public class RegEmail extends Activity {
 	
 	private void initData() {
 		intent = getIntent();
+		sourceType = intent.getIntExtra("from", 1);
 		params = new HashMap();
 	}
 	
@@ -67,6 +68,7 @@ public class RegEmail extends Activity {
 	private View.OnClickListener clickListener = new RegEmailClickListener(this);
 	private Intent intent;
 	private TextView hintText;
+	int sourceType;
 	String expectedAccount;
 	String expectedCode;
 	EditText accountInput;
@@ -104,7 +106,7 @@ public class RegEmail extends Activity {
 	/**
 	 * 验证成功
 	 */
-	private void onLoginSuccess(User newUser) {
+	void onLoginSuccess(User newUser) {
 		intent = new Intent("com.solletix.beltabex.activity.MainActivity");
 		((MyApplication) getApplication()).setUser(newUser);
 		startActivity(intent);
@@ -114,7 +116,7 @@ public class RegEmail extends Activity {
 	/**
 	 * 发出消息
 	 */
-	private void postMessage(String text) {
+	void postMessage(String text) {
 		Message message = new Message();
 		message.obj = text;
 		message.what = 5;

@@ -38,7 +38,7 @@ public class RegPhone extends Activity {
 		finish();
 	}
 	
-	private void postMessage(String text) {
+	void postMessage(String text) {
 		Message message = new Message();
 		message.obj = text;
 		message.what = 5;
@@ -48,7 +48,7 @@ public class RegPhone extends Activity {
 	/**
 	 * 验证成功
 	 */
-	private void onLoginSuccess(User newUser) {
+	void onLoginSuccess(User newUser) {
 		intent = new Intent("com.solletix.beltabex.activity.MainActivity");
 		((MyApplication) getApplication()).setUser(newUser);
 		startActivity(intent);

@@ -57,7 +57,7 @@ public class Register extends BaseActionBarActivity {
 		submitButton.setOnClickListener(clickListener);
 	}
 	
-	private void postMessage(int resourceId) {
+	void postMessage(int resourceId) {
 		Message message = new Message();
 		message.obj = resourceId;
 		message.what = 5;
@@ -67,7 +67,7 @@ public class Register extends BaseActionBarActivity {
 	/**
 	 * 验证成功
 	 */
-	private void onLoginSuccess(User newUser) {
+	void onLoginSuccess(User newUser) {
 		intent = new Intent(this, MainActivity.class);
 		((MyApplication) getApplication()).setUser(newUser);
 		startActivity(intent);

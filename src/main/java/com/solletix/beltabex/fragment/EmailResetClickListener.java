@@ -23,6 +23,8 @@ class EmailResetClickListener implements View.OnClickListener{
 					fragment.sendCode();
 					fragment.sendCodeButton.setBackgroundResource(R.drawable.backgroundlong2);
 					fragment.sendCodeButton.setText("验证码已发送");
+					fragment.codeSending = true;
+					fragment.handler.sendEmptyMessage(1);
 				}
 				break;
 			case R.id.regtogin:

@@ -17,13 +17,14 @@ class EmailResetHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1:
-				if (fragment.countdown >=0){
+				if (fragment.countdown >0){
 					fragment.countdown--;
 					fragment.sendCodeButton.setText(fragment.countdown+"秒后重发");
 					fragment.handler.sendEmptyMessageDelayed(1,1000);
 				}
 				else{
 					fragment.countdown = 60;
+					fragment.codeSending = false;
 					fragment.sendCodeButton.setBackgroundResource(R.drawable.background_code);
 					fragment.sendCodeButton.setText("获取验证码");
 				}

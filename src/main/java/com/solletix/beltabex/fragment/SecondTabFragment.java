@@ -88,7 +88,7 @@ public class SecondTabFragment extends Fragment {
 			params.put("validateCode", code);
 			new SendEmailCodeThread(this).start();
 		} else {
-			showMessage(("请输入一个有效的手机号码"));
+			showMessage(("请输入一个有效的邮箱地址"));
 		}
 	}
 

@@ -173,6 +173,41 @@ public class MyHttpUtil {
 		return toUser((JSONObject) post("login", params));
 	}
 
+	/**
+	 * Sends an SMS (appId, to, templateId, param "code,minutes"); 0 when it went out.
+	 */
+	public int sendPhoneCode(Map params) throws ApiException, IOException, JSONException {
+		return ((Number) post("sendPhoneCode", params)).intValue();
+	}
+
+	/**
+	 * Mails a code (mailbox, type 1 register or 2 reset, validateCode); 0 when it went out.
+	 */
+	public int sendCode(Map params) throws ApiException, IOException, JSONException {
+		return ((Number) post("sendCode", params)).intValue();
+	}
+
+	/**
+	 * Makes an account (regType 1 phone or 2 e-mail, userName, password as MD5) and logs it in.
+	 */
+	public User register(Map params) throws ApiException, IOException, JSONException {
+		return toUser((JSONObject) post("register", params));
+	}
+
+	/**
+	 * Sets a forgotten password (resetPwdType, userName, password as MD5); the account's name.
+	 */
+	public String passReset(Map params) throws ApiException, IOException, JSONException {
+		return String.valueOf(post("passReset", params));
+	}
+
+	/**
+	 * Changes the password of userId from oldpass to newpass (both MD5).
+	 */
+	public void changePassword(Map params) throws ApiException, IOException, JSONException {
+		post("changePassword", params);
+	}
+
 	public User getUserInfo(Map params) throws ApiException, IOException, JSONException {
 		return toUser((JSONObject) post("getUserInfo", params));
 	}
