@@ -51,6 +51,17 @@ class AppCalls {
 				return rank(p);
 			}
 		});
+		server.register("getVideosInfoByCategory", new StandInServer.Api() {
+			public Object call(Map<String, String> p) throws Exception {
+				List<Object> videos = new ArrayList<Object>();
+				for (Object v : list(data.getJSONArray("videos"))) {
+					if (((JSONObject) v).getString("categoryId").equals(p.get("categoryid"))) {
+						videos.add(v);
+					}
+				}
+				return page(videos, p);
+			}
+		});
 		server.register("getTopics", new StandInServer.Api() {
 			public Object call(Map<String, String> p) throws Exception {
 				List<Object> topics = new ArrayList<Object>();

@@ -2,6 +2,9 @@ package com.solletix.beltabex.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
+
+import com.solletix.beltabex.R;
 
 import com.solletix.beltabex.model.VideoInfo;
 
@@ -21,8 +24,9 @@ class VideoListHandler extends Handler {
 
 	public void handleMessage(Message paramMessage) {
 		ArrayList localObject = (ArrayList) paramMessage.obj;
-		// Message 1 is the first load, message 2 appends a page and ends loading, and message 3
-		// replaces the list after a refresh. Other codes are ignored.
+		// Message 1 is the first load, message 2 appends a page and ends loading, message 3
+		// replaces the list after a refresh and message 4 shows a failed load. Other codes are
+		// ignored.
 		switch (paramMessage.what) {
 		case 1:
 			this.activity.videoList = localObject;
@@ -43,6 +47,9 @@ class VideoListHandler extends Handler {
 			this.activity.videoList = ((ArrayList) localObject);
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
+			return;
+		case 4:
+			Toast.makeText(this.activity, R.string.getdata_failed, Toast.LENGTH_SHORT).show();
 			return;
 		}
 	}

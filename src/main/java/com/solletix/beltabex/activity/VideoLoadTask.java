@@ -30,8 +30,8 @@ class VideoLoadTask extends Thread {
         activity.params.put("numPerPage", "10");
         activity.params.put("page", activity.page + "");
         activity.params.put("userid", activity.user.getUserId());
-        // If the request throws, this empty list is what gets posted, and the short-page check
-        // below then turns paging off.
+        // If the request throws, the failure is shown (code 4) and this empty list is what gets
+        // posted; the short-page check below then turns paging off.
         ArrayList<VideoInfo> videoInfos = new ArrayList<VideoInfo>();
         Message message = new Message();
         try {
@@ -39,6 +39,7 @@ class VideoLoadTask extends Thread {
         } catch (Exception e) {
             Log.d("VideoListActivity", "error:" + e.toString());
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(4);
         }
         message.obj = videoInfos;
         // The message code copies the mode. Mode 3 first turns paging back on, so a short page can

@@ -237,6 +237,13 @@ public class MyHttpUtil {
 		return toVideos(post("getRankVideos", params));
 	}
 
+	/**
+	 * One page of a category's videos (categoryid, page, numPerPage).
+	 */
+	public ArrayList<VideoInfo> getVideosInfoByCategory(Map params) throws ApiException, IOException, JSONException {
+		return toVideos(post("getVideosInfoByCategory", params));
+	}
+
 	public ArrayList<Topic> getTopics(Map params) throws ApiException, IOException, JSONException {
 		return toTopics(post("getTopics", params));
 	}
