@@ -59,6 +59,12 @@ class AccountCalls {
 				return null;
 			}
 		});
+		server.register("buyVideo", new StandInServer.Api() {
+			public Object call(Map<String, String> p) throws Exception {
+				buyVideos(p);
+				return true;
+			}
+		});
 		server.register("getRecord", new StandInServer.Api() {
 			public Object call(Map<String, String> p) throws Exception {
 				List<Object> records = new ArrayList<Object>();
@@ -153,6 +159,34 @@ class AccountCalls {
 		record.put("info", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
 		record.put("amount", price);
 		data.getJSONArray("records").put(record);
+	}
+
+	/**
+	 * Videos bought (ccvId a JSON array of ids, money their whole price): the price is taken from
+	 * the balance as far as it goes, the pay screen having paid the rest, and each is booked as a
+	 * record of type 0, which makes it paid for that user.
+	 */
+	void buyVideos(Map<String, String> p) throws Exception {
+		JSONObject user = app.user(p.get("userid"));
+		JSONArray ids = new JSONArray(p.get("ccvId"));
+		double price = Double.parseDouble(p.get("money"));
+		if (ids.length() == 0 || !(price >= 0)) {
+			throw new StandInServer.Failure("Nothing to buy");
+		}
+		user.put("money", round(Math.max(0, user.optDouble("money", 0) - price)));
+		for (int i = 0; i < ids.length(); i++) {
+			JSONObject video = server.video(ids.getString(i));
+			JSONObject record = new JSONObject();
+			record.put("userId", user.getString("userId"));
+			record.put("type", "0");
+			record.put("workId", video.getString("id"));
+			record.put("image", video.getString("imageUrl"));
+			record.put("title", video.getString("title"));
+			record.put("extra", "");
+			record.put("info", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+			record.put("amount", video.optDouble("cost", 0));
+			data.getJSONArray("records").put(record);
+		}
 	}
 
 	static double round(double money) {

@@ -1,24 +1,30 @@
 package com.umeng.socialize.controller;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for UMeng social's service (sign-in only). It signs in with the account its own table
+ * Stand-in for UMeng social's service (sign-in and share). It signs in with the account its own table
  * holds for each platform and answers the profile call for a platform signed in before, with the
- * keys that platform gives (QQ: screen_name; Sina: uid, screen_name; WeChat: unionid, nickname).
- * Listeners are called back on the main thread, as UMeng does.
+ * keys that platform gives (QQ: screen_name; Sina: uid, screen_name; WeChat: unionid, nickname). A
+ * share completes at once on WeChat with the content set. Listeners are called back on the main
+ * thread, as UMeng does.
  */
 public class UMSocialService {
 
@@ -33,6 +39,8 @@ public class UMSocialService {
 	final String descriptor;
 	private final Set<SHARE_MEDIA> authorized = new HashSet<SHARE_MEDIA>();
 	private final Handler main = new Handler(Looper.getMainLooper());
+	private final List<SnsPostListener> postListeners = new ArrayList<SnsPostListener>();
+	private String shareContent;
 
 	UMSocialService(String descriptor) {
 		this.descriptor = descriptor;
@@ -75,6 +83,29 @@ public class UMSocialService {
 					break;
 				}
 				listener.onComplete(200, info);
+			}
+		});
+	}
+
+	public void setShareContent(String content) {
+		shareContent = content;
+	}
+
+	public void registerListener(SnsPostListener listener) {
+		postListeners.add(listener);
+	}
+
+	public void unregisterListener(SnsPostListener listener) {
+		postListeners.remove(listener);
+	}
+
+	public void openShare(Activity activity, boolean forceStatic) {
+		main.post(new Runnable() {
+			public void run() {
+				for (SnsPostListener listener : new ArrayList<SnsPostListener>(postListeners)) {
+					listener.onStart();
+					listener.onComplete(SHARE_MEDIA.WEIXIN, 200, new SocializeEntity(shareContent));
+				}
 			}
 		});
 	}

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.TreeMap;
 
@@ -76,6 +77,22 @@ public class Downloader {
 
 	public void cancel() {
 		pause();
+	}
+
+	/** Asks the service for the video's qualities on a thread of its own; the answer goes to the callback. */
+	public void loadQualities(final f callback) {
+		new Thread() {
+			public void run() {
+				try {
+					loadTaskInfo(taskUrl, taskToken, taskDir);
+					callback.a(new HashMap<String, String>(taskInfo));
+				} catch (DownloadException e) {
+					callback.a(e);
+				} catch (Exception e) {
+					callback.a(new DownloadException(ErrorCode.NETWORK_ERROR));
+				}
+			}
+		}.start();
 	}
 
 	void loadTaskInfo(String videoId, String userId, String apiKey) throws IOException, JSONException,

@@ -3,12 +3,14 @@ package com.umeng.socialize.controller.listener;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
 
 /**
- * Stand-in for UMeng social's listeners: the sign-in (auth) and the profile (data) callbacks.
+ * Stand-in for UMeng social's listeners: the sign-in (auth), the profile (data) and the share (post)
+ * callbacks.
  */
 public class SocializeListeners {
 
@@ -27,5 +29,12 @@ public class SocializeListeners {
 		void onStart();
 
 		void onComplete(int status, Map<String, Object> info);
+	}
+
+	/** eCode 200 = shared. */
+	public interface SnsPostListener {
+		void onStart();
+
+		void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity);
 	}
 }

@@ -15,13 +15,13 @@ class BuyClickListener implements View.OnClickListener {
     }
 
     /**
-     * A record is saved first, but only when the activity asks for it. The signed account request
+     * A video in the cart is taken out of it first, as it is bought now. The signed account request
      * then runs on its own thread, and every click starts another one.
      */
     @Override
     public void onClick(View v) {
-        if (activity.shouldSaveRecord()) {
-            activity.recordHelper.saveRecord(activity.videoInfo.getVideoId(), activity.user.getUserId());
+        if (activity.isPurchased()) {
+            activity.dbOperation.deleteShopcart(activity.videoInfo.getVideoId(), activity.user.getUserId());
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("signCode", Md5Utils.getSignCode(activity.user.getUserId()));

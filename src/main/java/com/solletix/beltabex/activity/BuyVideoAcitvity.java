@@ -34,6 +34,7 @@ public class BuyVideoAcitvity extends BaseActionBarActivity{
 	User user;
 	CartDao dbOperation;
 	double price;
+	double account;
 	private Handler handler = new BuyMessageHandler(this);
 
 	/**

@@ -32,10 +32,10 @@ class BuyVideoThread extends Thread {
         params.put("money", activity.videoInfo.getCost() + "");
         try {
             if (MyHttpUtil.getInstance().buyVideo(params)) {
-                activity.showToast("购买成功!");
+                activity.showMessage("购买成功!");
                 activity.setResult(Activity.RESULT_OK);
             } else {
-                activity.showToast("购买失败");
+                activity.showMessage("购买失败");
             }
             activity.finish();
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.solletix.beltabex.activity;
 import android.os.Message;
 
 import com.sdk.download.core.task.f;
-import com.a.a.a.b.a_2;
+import com.sdk.download.core.error.DownloadException;
 
 import java.util.HashMap;
 
@@ -16,13 +16,12 @@ class PlayDataCallback implements f {
 	}
 	
 	/**
-	 * Reuses the activity's messageHolder with what 5, carrying the exception text.
+	 * A new message with what 5, carrying the exception text; the download button works again.
 	 */
 	@Override
-	public void a(a_2 exception) {
-		activity.messageHolder.obj = exception.getMessage();
-		activity.messageHolder.what = 5;
-		activity.uiHandler.sendMessage(activity.messageHolder);
+	public void a(DownloadException exception) {
+		activity.fetchingUrl = false;
+		activity.uiHandler.obtainMessage(5, exception.getMessage()).sendToTarget();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.a.b.b;
+import com.sdk.download.core.error.ErrorCode;
 
 /**
  * 根据错误码提示错误信息的handler
@@ -28,15 +28,15 @@ class PlayErrorHandler extends Handler {
 		boolean userAction = true;
 		String errorMessage = "";
 		
-		if (b.INVALID_REQUEST.a() == msg.what) {
+		if (ErrorCode.INVALID_REQUEST.getCode() == msg.what) {
 			errorMessage = "无法播放此视频，请检查视频状态";
 			userAction = false;
 		}
-		else if (b.NETWORK_ERROR.a() == msg.what) {
+		else if (ErrorCode.NETWORK_ERROR.getCode() == msg.what) {
 			errorMessage = "无法播放此视频，请检查网络状态";
 			userAction = false;
 		}
-		else if (b.PROCESS_FAIL.a() == msg.what) {
+		else if (ErrorCode.PROCESS_FAIL.getCode() == msg.what) {
 			errorMessage = "无法播放此视频，请检查帐户信息";
 			userAction = false;
 		}

@@ -3,6 +3,7 @@ package com.solletix.beltabex.utils.netUtils;
 import com.solletix.beltabex.MyApplication;
 import com.solletix.beltabex.R;
 import com.solletix.beltabex.error.ApiException;
+import com.solletix.beltabex.model.Comment;
 import com.solletix.beltabex.model.Label;
 import com.solletix.beltabex.model.Topic;
 import com.solletix.beltabex.model.User;
@@ -238,6 +239,50 @@ public class MyHttpUtil {
 	}
 
 	/**
+	 * A video as the user (userid) sees it: paid, collected, the comment count and its play address
+	 * (playUrl).
+	 */
+	public VideoInfo getVideoInfo(Map params) throws ApiException, IOException, JSONException {
+		JSONObject json = (JSONObject) post("getVideoInfo", params);
+		VideoInfo video = toVideo(json);
+		video.setPlayUrl(json.optString("playUrl"));
+		return video;
+	}
+
+	/**
+	 * One page of the video's comments (workId, page, numPerPage), newest first.
+	 */
+	public ArrayList<Comment> getVideoComments(Map params, VideoInfo video) throws ApiException, IOException,
+			JSONException {
+		JSONArray array = (JSONArray) post("getVideoComments", params);
+		ArrayList<Comment> comments = new ArrayList<Comment>();
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject json = array.getJSONObject(i);
+			Comment comment = new Comment();
+			comment.setContent(json.optString("content"));
+			comment.setTime(json.optString("time"));
+			comment.setAuthor(toUser(json.getJSONObject("author")));
+			comments.add(comment);
+		}
+		return comments;
+	}
+
+	/**
+	 * Posts a comment (userid, workId, content as Base64).
+	 */
+	public boolean sendComment(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("sendComment", params);
+	}
+
+	/**
+	 * Counts a favourite (counType 2; false when it is one already) or a share (counType 3) of the
+	 * video ccvId by userid.
+	 */
+	public boolean colligateCount(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("colligateCount", params);
+	}
+
+	/**
 	 * One page of a category's videos (categoryid, page, numPerPage).
 	 */
 	public ArrayList<VideoInfo> getVideosInfoByCategory(Map params) throws ApiException, IOException, JSONException {
@@ -253,6 +298,13 @@ public class MyHttpUtil {
 	 */
 	public double getUserAccount(Map params) throws ApiException, IOException, JSONException {
 		return ((Number) post("getUserAccount", params)).doubleValue();
+	}
+
+	/**
+	 * Buys the videos ccvId (a JSON array of ids) for userid, money being their whole price.
+	 */
+	public boolean buyVideo(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("buyVideo", params);
 	}
 
 	/**
