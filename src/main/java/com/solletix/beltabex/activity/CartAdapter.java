@@ -49,6 +49,9 @@ class CartAdapter extends BaseAdapter {
 		// The checkbox carries its current position so CartCheckListener can find the right video
 		// after the row is reused.
 		localShopcartItemHolder.checkBox.setTag(Integer.valueOf(paramInt));
+		// The row's own checked state, set with no listener so that nothing is reported for it.
+		localShopcartItemHolder.checkBox.setOnCheckedChangeListener(null);
+		localShopcartItemHolder.checkBox.setChecked(this.activity.checkedStates.get(paramInt));
 		localShopcartItemHolder.thumbView.setImageBitmap(localVideoInfo
 				.getThumbnail());
 		// A fresh listener replaces the old one on every bind, so a reused checkbox reports for

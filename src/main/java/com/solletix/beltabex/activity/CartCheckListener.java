@@ -21,13 +21,12 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
 		VideoInfo localVideoInfo = (VideoInfo) this.adapter.activity.cartItems
 				.get(i);
 		this.adapter.activity.checkedStates.put(i, paramBoolean);
-		// selectedItems is keyed by the checkbox view, so each checkbox holds at most one selected
-		// video. Unchecking removes that entry.
+		// selectedItems is keyed by the row's position, as a checkbox moves between rows when they
+		// are reused. Unchecking removes that entry.
 		if (paramBoolean) {
-			this.adapter.activity.selectedItems.put(paramCompoundButton,
-					localVideoInfo);
+			this.adapter.activity.selectedItems.put(i, localVideoInfo);
 			return;
 		}
-		this.adapter.activity.selectedItems.remove(paramCompoundButton);
+		this.adapter.activity.selectedItems.remove(i);
 	}
 }

@@ -36,10 +36,11 @@ class CartSyncTask extends Thread {
 				localHashMap.put("money", str);
 				try {
 					if (MyHttpUtil.getInstance().buyVideo(localHashMap)) {
-						// Message 2 is sent only when buyVideo returns true. A false result posts
-						// nothing.
+						// Message 2 is sent only when buyVideo returns true.
 						this.activity.notifyHandler("购买成功!");
 						this.activity.handler.sendEmptyMessage(2);
+					} else {
+						this.activity.notifyHandler("购买失败");
 					}
 				} catch (Exception localException) {
 					// An exception's message is shown to the user instead of being printed.

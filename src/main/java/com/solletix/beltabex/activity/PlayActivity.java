@@ -317,9 +317,10 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 3) {
 			downloadButton.setClickable(true);
+			refreshCartCount();
 		}
 		if (resultCode == RESULT_OK) {
-			// a purchase: the video is now paid for
+			// a purchase (here or from the cart): the video may now be paid for
 			new VideoInfoRefreshThread(this).start();
 		}
 	}

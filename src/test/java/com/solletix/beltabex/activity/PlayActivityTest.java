@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -66,13 +67,17 @@ public class PlayActivityTest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "1");
 		MyApplication.getInstance().setUser(MyHttpUtil.getInstance().getUserInfo(params));
-		Application app = RuntimeEnvironment.getApplication();
 		downloads = Robolectric.setupService(DownloadService.class);
 		network = Robolectric.setupService(DataService.class);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
-				new ComponentName(app, DownloadService.class), downloads.onBind(null));
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DataService.class),
-				new ComponentName(app, DataService.class), network.onBind(null));
+		bind(DownloadService.class, downloads);
+		bind(DataService.class, network);
+	}
+
+	/** What the host does: binding the service class reaches this service. */
+	static void bind(Class<? extends Service> type, Service service) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+				new ComponentName(app, type), service.onBind(null));
 	}
 
 	@After
@@ -80,7 +85,7 @@ public class PlayActivityTest {
 		server.stop();
 	}
 
-	private static void await(BooleanSupplier condition) throws InterruptedException {
+	static void await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +94,7 @@ public class PlayActivityTest {
 	}
 
 	/** The play screen as a row opens it (VideoListActivity.openVideo), once the video's state came. */
-	private PlayActivity open(String videoId, String title) throws Exception {
+	static PlayActivity open(String videoId, String title) throws Exception {
 		VideoInfo video = new VideoInfo();
 		video.setVideoId(videoId);
 		video.setTitle(title);

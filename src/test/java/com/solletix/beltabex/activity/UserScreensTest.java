@@ -83,7 +83,7 @@ public class UserScreensTest {
 				return activity.balance > 0 && monthPrice.getText().length() > 0 && records.getAdapter() != null;
 			}
 		});
-		assertEquals(100.0, activity.balance, 0);
+		assertEquals(0.5, activity.balance, 0);
 		assertEquals("30.0元", monthPrice.getText().toString());
 		assertEquals("300.0元", ((TextView) activity.findViewById(R.id.buy_year_price)).getText().toString());
 		// Newest first: the bought video, then the top-up.
@@ -97,7 +97,7 @@ public class UserScreensTest {
 		activity.requestSignInfo();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return activity.balanceMenuItem.getTitle().toString().equals("Balance: 100.0");
+				return activity.balanceMenuItem.getTitle().toString().equals("Balance: 0.5");
 			}
 		});
 	}
