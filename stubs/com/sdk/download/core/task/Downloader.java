@@ -40,6 +40,7 @@ public class Downloader {
 	private File file;
 	private DownloadListener listener;
 	private volatile int status = 100;
+	private volatile Thread worker;
 
 	public Downloader(String videoId, String userId, String apiKey) {
 		taskUrl = videoId;
@@ -61,12 +62,30 @@ public class Downloader {
 
 	public void start() {
 		status = 200;
-		new Thread(new DownloadRunnable(this)).start();
+		work(new DownloadRunnable(this));
 	}
 
 	public void resume() {
 		status = 200;
-		new Thread(downloadFile == null ? new DownloadRunnable(this) : new FinalizeRunnable(this)).start();
+		work(downloadFile == null ? new DownloadRunnable(this) : new FinalizeRunnable(this));
+	}
+
+	/** A new worker for the task; it waits for the one before it, which stops at its next piece. */
+	private void work(final Runnable job) {
+		final Thread previous = worker;
+		worker = new Thread() {
+			public void run() {
+				try {
+					if (previous != null) {
+						previous.join();
+					}
+				} catch (InterruptedException e) {
+					return;
+				}
+				job.run();
+			}
+		};
+		worker.start();
 	}
 
 	public void pause() {
@@ -145,7 +164,7 @@ public class Downloader {
 		FileOutputStream out = new FileOutputStream(file, code == 206);
 		byte[] buf = new byte[8192];
 		try {
-			for (int n; status == 200 && (n = in.read(buf)) > 0;) {
+			for (int n; status == 200 && worker == Thread.currentThread() && (n = in.read(buf)) > 0;) {
 				out.write(buf, 0, n);
 				done += n;
 				if (listener != null) {
@@ -156,7 +175,7 @@ public class Downloader {
 			out.close();
 			in.close();
 		}
-		if (status == 200) {
+		if (status == 200 && worker == Thread.currentThread()) {
 			finish();
 		}
 	}

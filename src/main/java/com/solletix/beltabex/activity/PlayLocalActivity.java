@@ -90,7 +90,6 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 	 * 准备播放视频
 	 */
 	private void prepareAndPlay() {
-		progressTimer.schedule(progressTask, 0, 1000);
 		prepared = false;
 		ready = false;
 		mediaPlayer.reset();
@@ -104,6 +103,9 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressBar.setVisibility(View.GONE);
+				Toast.makeText(this, "视频文件不存在", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -249,12 +251,14 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play_video);
 
 		initViews();
 		mediaPlayer = new SdkMediaPlayer();
-		super.onCreate(savedInstanceState);
 		loadVideoInfo();
+		// one timer task for the screen's life: it ticks only while playing
+		progressTimer.schedule(progressTask, 0, 1000);
 	}
 
 	@Override

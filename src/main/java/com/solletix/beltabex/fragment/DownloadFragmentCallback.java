@@ -21,7 +21,7 @@ class DownloadFragmentCallback implements DownloadCallback {
 	@Override
 	public void onProgressUpdate(long currentSize, long totalLength, String id, String playUrl) {
 		// Bars are keyed by id + "-" + playUrl; an update with no registered bar is dropped.
-		ProgressBar pb = fragment.progressBars.get(id + "-" + playUrl);
+		ProgressBar pb = (ProgressBar) fragment.progressBars.get(id + "-" + playUrl);
 		if (pb != null) {
 			// The 1.0 forces floating division, so 5 of 20 bytes on a bar with max 100 gives 25.
 			double progress = currentSize * 1.0 / totalLength;

@@ -20,6 +20,10 @@ class DownloadListener implements com.sdk.download.core.task.DownloadListener {
 		bd.putLong("end", end);
 		bd.putString("videoId", key);
 		VideoInfo info = (VideoInfo) this.service.pendingInfos.get(key);
+		if (info == null) {
+			// cancelled meanwhile: its last piece is not reported
+			return;
+		}
 		bd.putString("definition", info.getPlayUrl());
 		msg.setData(bd);
 		msg.what = 2;
