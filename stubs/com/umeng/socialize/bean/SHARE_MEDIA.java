@@ -1,8 +1,8 @@
 package com.umeng.socialize.bean;
 
 /**
- * Stand-in for UMeng social's platforms (only those the app signs in with).
+ * Stand-in for UMeng social's platforms (those the app signs in with or leaves off its share board).
  */
 public enum SHARE_MEDIA {
-	QQ, SINA, WEIXIN
+	QQ, SINA, WEIXIN, RENREN, DOUBAN, QZONE, TENCENT
 }

@@ -11,6 +11,7 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
+import com.umeng.socialize.media.BaseShareContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +24,8 @@ import java.util.Set;
  * Stand-in for UMeng social's service (sign-in and share). It signs in with the account its own table
  * holds for each platform and answers the profile call for a platform signed in before, with the
  * keys that platform gives (QQ: screen_name; Sina: uid, screen_name; WeChat: unionid, nickname). A
- * share completes at once on WeChat with the content set. Listeners are called back on the main
- * thread, as UMeng does.
+ * share completes at once on the first platform left on the share board, with the content set.
+ * Listeners are called back on the main thread, as UMeng does.
  */
 public class UMSocialService {
 
@@ -41,6 +42,7 @@ public class UMSocialService {
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private final List<SnsPostListener> postListeners = new ArrayList<SnsPostListener>();
 	private String shareContent;
+	private final SocializeConfig config = new SocializeConfig();
 
 	UMSocialService(String descriptor) {
 		this.descriptor = descriptor;
@@ -91,6 +93,14 @@ public class UMSocialService {
 		shareContent = content;
 	}
 
+	public SocializeConfig getConfig() {
+		return config;
+	}
+
+	/** The content for one platform (WeChat, Moments); this stand-in shares the plain content. */
+	public void setShareMedia(BaseShareContent media) {
+	}
+
 	public void registerListener(SnsPostListener listener) {
 		postListeners.add(listener);
 	}
@@ -104,7 +114,7 @@ public class UMSocialService {
 			public void run() {
 				for (SnsPostListener listener : new ArrayList<SnsPostListener>(postListeners)) {
 					listener.onStart();
-					listener.onComplete(SHARE_MEDIA.WEIXIN, 200, new SocializeEntity(shareContent));
+					listener.onComplete(config.platforms.iterator().next(), 200, new SocializeEntity(shareContent));
 				}
 			}
 		});

@@ -27,7 +27,7 @@ class LoadCommentsTask extends Thread {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("numPerPage", "10");
 		localHashMap.put("page", this.activity.page + "");
-		localHashMap.put("topId", this.activity.topic.getId());
+		localHashMap.put("topicId", this.activity.topic.getId());
 		Message localMessage = new Message();
 		// Starts as an empty list, so a failed fetch still posts a message and ends the loading
 		// state.

@@ -40,8 +40,8 @@ class TopicDetailAdapter extends BaseAdapter {
 				.findViewById(R.id.collect_count));
 		this.activity.gridView = ((MyGridView) localView.findViewById(R.id.image_grid));
 		this.activity.collectButton = ((ImageView) localView.findViewById(R.id.collect_button));
-		this.activity.praiseButton = ((ImageView) localView.findViewById(R.id.share_button));
-		this.activity.shareButton = ((ImageView) localView.findViewById(R.id.praise_button));
+		this.activity.praiseButton = ((ImageView) localView.findViewById(R.id.praise_button));
+		this.activity.shareButton = ((ImageView) localView.findViewById(R.id.share_button));
 		// The views are filled as wired here: timeView holds the author nickname, authorView the
 		// like count, praiseCountView the collect count and collectCountView the time. Message 6
 		// later updates authorView.

@@ -1,9 +1,14 @@
 package com.solletix.beltabex.fragment;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.solletix.beltabex.R;
+import com.solletix.beltabex.activity.ActivityShowPic;
+import com.solletix.beltabex.model.Label;
+
 /**
- * No view id is handled, so every click is ignored.
+ * The banners: one opens its picture on the web page screen.
  */
 class HomeClickListener implements View.OnClickListener {
     final HomeFragment home;
@@ -16,6 +21,10 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             default:
+                Label banner = (Label) view.getTag();
+                Intent intent = new Intent(home.getActivity(), ActivityShowPic.class);
+                intent.putExtra("url", home.getString(R.string.server_url) + "files/" + banner.getName());
+                home.startActivity(intent);
                 return;
         }
     }

@@ -34,6 +34,10 @@ class DeleteClickListener implements View.OnClickListener {
       activity.selectedCount--;
       activity.indicatorContainer.removeAllViews();
       activity.photos.remove(activity.currentPosition);
+      // after the last page the one before it is shown
+      if (activity.currentPosition == activity.photos.size()) {
+        activity.currentPosition--;
+      }
 
       activity.pagerAdapter.setPhotos(activity.photos);
       activity.pagerAdapter.notifyDataSetChanged();

@@ -42,7 +42,7 @@ class PhotoItemClickListener implements View.OnClickListener {
         }
         owner.selectedMap.put(id, id);
       } else if (!item.selected) {
-        holder.checkIcon.setImageResource(-1);
+        holder.checkIcon.setImageDrawable(null);
         holder.container.setBackgroundColor(Color.TRANSPARENT);
         owner.selectedCount--;
         if (owner.countListener != null) {
@@ -53,7 +53,7 @@ class PhotoItemClickListener implements View.OnClickListener {
     } else if (PhotoChoice.paths.size() + owner.selectedCount >= 9) {
       if (item.selected) {
         item.selected = item.selected ? false : true;
-        holder.checkIcon.setImageResource(-1);
+        holder.checkIcon.setImageDrawable(null);
         owner.selectedCount--;
         owner.selectedMap.remove(id);
       } else {

@@ -254,7 +254,11 @@ public class MyHttpUtil {
 	 */
 	public ArrayList<Comment> getVideoComments(Map params, VideoInfo video) throws ApiException, IOException,
 			JSONException {
-		JSONArray array = (JSONArray) post("getVideoComments", params);
+		return toComments(post("getVideoComments", params));
+	}
+
+	private static ArrayList<Comment> toComments(Object data) throws JSONException {
+		JSONArray array = (JSONArray) data;
 		ArrayList<Comment> comments = new ArrayList<Comment>();
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject json = array.getJSONObject(i);
@@ -291,6 +295,50 @@ public class MyHttpUtil {
 
 	public ArrayList<Topic> getTopics(Map params) throws ApiException, IOException, JSONException {
 		return toTopics(post("getTopics", params));
+	}
+
+	/**
+	 * One topic (topicId) as it is now.
+	 */
+	public Topic getTopic(Map params) throws ApiException, IOException, JSONException {
+		return toTopic((JSONObject) post("getTopic", params));
+	}
+
+	/**
+	 * One page of the topic's comments (topicId, page, numPerPage), newest first.
+	 */
+	public ArrayList<Comment> getTopicComments(Map params, Topic topic) throws ApiException, IOException,
+			JSONException {
+		return toComments(post("getTopicComments", params));
+	}
+
+	/**
+	 * Comments on the topic picId (userId, reportcenter the text as Base64); false when empty.
+	 */
+	public boolean sendTopicComment(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("sendTopicComment", params);
+	}
+
+	/**
+	 * Likes (type 1) or collects (type 2) the topic topicId for userId; false when done before.
+	 */
+	public boolean topicCount(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("topicCount", params);
+	}
+
+	/**
+	 * Reports the topic topicId (userId, reportContent as Base64).
+	 */
+	public boolean report(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("report", params);
+	}
+
+	/**
+	 * Posts a topic into forumId (userId, title and content as Base64, images a JSON array of Base64
+	 * JPEG photos).
+	 */
+	public boolean sendTopic(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("sendTopic", params);
 	}
 
 	/**
