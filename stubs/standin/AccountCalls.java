@@ -76,6 +76,37 @@ class AccountCalls {
 				return AppCalls.page(records, p);
 			}
 		});
+		// a record of userId, known by its title and time
+		server.register("deleteRecord", new StandInServer.Api() {
+			public Object call(Map<String, String> p) throws Exception {
+				JSONArray records = data.getJSONArray("records");
+				for (int i = 0; i < records.length(); i++) {
+					JSONObject r = records.getJSONObject(i);
+					if (r.getString("userId").equals(p.get("userId")) && r.getString("title").equals(p.get("title"))
+							&& r.getString("info").equals(p.get("time"))) {
+						records.remove(i);
+						return null;
+					}
+				}
+				throw new StandInServer.Failure("No such record");
+			}
+		});
+		// the certification asked for: its texts and two photos, then its state
+		server.register("certify", new StandInServer.Api() {
+			public Object call(Map<String, String> p) throws Exception {
+				JSONObject user = app.user(p.get("userId"));
+				JSONObject certification = new JSONObject();
+				certification.put("name", AppCalls.decode(p.get("userName")));
+				certification.put("idNumber", p.get("canId"));
+				certification.put("company", AppCalls.decode(p.get("comName")));
+				certification.put("address", AppCalls.decode(p.get("address")));
+				certification.put("idImage", p.get("canIdImage"));
+				certification.put("companyImage", p.get("comImage"));
+				user.put("certification", certification);
+				user.put("certify", "Certification under review");
+				return true;
+			}
+		});
 		server.register("getVideoList", new StandInServer.Api() {
 			public Object call(Map<String, String> p) throws Exception {
 				return AppCalls.page(videos(p.get("userId"), p.get("type")), p);
@@ -107,7 +138,10 @@ class AccountCalls {
 				user.put("sign", AppCalls.decode(p.get("signature")));
 				String image = p.get("image");
 				if (image != null && image.length() > 0) {
-					user.put("logoData", image);
+					// served under files/ as the user's new avatar
+					String name = "avatar-" + user.getString("userId") + "-" + System.nanoTime() + ".jpg";
+					server.uploads.put(name, java.util.Base64.getMimeDecoder().decode(image));
+					user.put("logoId", name);
 				}
 				return null;
 			}

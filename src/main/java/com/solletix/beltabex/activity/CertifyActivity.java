@@ -44,7 +44,7 @@ public class CertifyActivity extends BaseActionBarActivity {
 	/**
 	 * Request code 1 fills the ID image and code 2 the company image; see onActivityResult.
 	 */
-	private void openImagePicker(int requestCode){
+	final void openImagePicker(int requestCode){
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");

@@ -12,20 +12,20 @@ class CertifyClickListener implements View.OnClickListener {
     }
 
     /**
-     * On the name step, pass moves to step 1 and confirm submits. Mobile confirm moves to step 2.
-     * Other ids are ignored.
+     * The two photos open the picker (1 the ID card, 2 the company's licence); submit sends the
+     * certification. Other ids are ignored.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.certify_name_pass:
-                activity.showCertifyStep(1);
+            case R.id.id_image:
+                activity.openImagePicker(1);
                 break;
-            case R.id.certify_name_confirm:
-                activity.confirmCertify();
+            case R.id.company_image:
+                activity.openImagePicker(2);
                 break;
-            case R.id.certify_mobile_confirm:
-                activity.showCertifyStep(2);
+            case R.id.submit:
+                activity.submitCertification();
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ class PatternCheckListener implements CompoundButton.OnCheckedChangeListener {
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if(buttonView.getId() == R.id.usePattern){
+		if(buttonView.getId() == R.id.sb_pattern){
 			if (isChecked) {
 				patternActivity.settingsMap.put("isUsePattern"+patternActivity.user.getUserId(), "usePattern");
 				patternActivity.changePatternText.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ class BuyYearCardThread extends Thread
 			e.printStackTrace();
 			owner.showToast("获取数据失败！");
 			owner.getActivity().finish();
+			return;
 		}
 		owner.handler.sendEmptyMessage(2);
 	}

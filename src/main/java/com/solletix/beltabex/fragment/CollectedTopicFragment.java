@@ -28,8 +28,7 @@ public class CollectedTopicFragment extends TopicListFragment {
     protected boolean cancelCollect(Topic topic) throws IOException, JSONException {
         Map params = new HashMap();
         params.put("type", "2");
-        // The workId sent is the topic's title value.
-        params.put("workId", topic.getTitle());
+        params.put("workId", topic.getId());
         params.put("userId", this.user.getUserId());
         return MyHttpUtil.getInstance().collectCancel(params);
     }

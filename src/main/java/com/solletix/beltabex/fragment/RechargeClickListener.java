@@ -13,6 +13,9 @@ class RechargeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.buy_month_card:
+			owner.buyMonthCard();
+			break;
 		case R.id.buy_year_card:
 			owner.buyYearCard();
 			break;

@@ -152,6 +152,14 @@ public class RechargeFragment extends Fragment {
 		new BuyYearCardThread(this, vipParams, accountParams).start();
 	}
 
+	final void buyMonthCard() {
+		Map vipParams=new HashMap();
+		vipParams.put("type", "1");
+		Map accountParams=new HashMap();
+		accountParams.put("signCode", Md5Utils.getSignCode(user.getUserId()));
+		accountParams.put("userId", user.getUserId());
+		new BuyMonthCardThread(this, vipParams, accountParams).start();
+	}
 	final void showTopUpDialog() {
 		View contentView = View.inflate(getActivity(), R.layout.top_up_layout,
 				null);

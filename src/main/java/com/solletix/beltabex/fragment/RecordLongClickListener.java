@@ -7,6 +7,8 @@ import android.widget.AdapterView;
 class RecordLongClickListener implements AdapterView.OnItemLongClickListener
 {
 	final RecordListFragment owner;
+	// the row pressed, for the delete
+	int position;
 	
 	RecordLongClickListener(RecordListFragment owner)
 	{
@@ -16,6 +18,7 @@ class RecordLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id)
 	{
+		this.position = position;
 		new AlertDialog.Builder(owner.getActivity()).setTitle("是否删除该条记录")
 				.setPositiveButton("确定", new DeleteConfirmListener(this))
 				.setNegativeButton("取消",new DismissDialogListener(this))

@@ -52,11 +52,11 @@ class TopicAdapter extends BaseAdapter {
         // Items are cast to Topic, so the list must hold only Topic objects.
         Topic topic=(Topic) fragment.topics.get(position);
         viewHolder.author.setText(topic.getAuthor().getNick());
-        viewHolder.replyCount.setText(topic.getLikeCount()+"");
-        viewHolder.likeCount.setText(topic.getReplyCount() + "");
-        viewHolder.title.setText(topic.getSummary());
-        viewHolder.date.setText(topic.getSource());
-        viewHolder.viewCount.setText("   "+topic.getBody());
+        viewHolder.replyCount.setText(topic.getReplyCount()+"");
+        viewHolder.likeCount.setText(topic.getLikeCount() + "");
+        viewHolder.title.setText(topic.getTitle());
+        viewHolder.date.setText(topic.getTime());
+        viewHolder.viewCount.setText(topic.getViewCount() + "");
 
 
         // Called on every bind, so a reused row gets its current topic's image request.

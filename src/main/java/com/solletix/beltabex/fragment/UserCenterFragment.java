@@ -143,9 +143,8 @@ public class UserCenterFragment
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1, the avatar edit, reloads on success. Code 6 from the account screen
-        // is not handled here.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // The avatar edit (1) reloads on success, the account screen (6) on any return.
+        if ((requestCode == 1 && resultCode == Activity.RESULT_OK) || requestCode == 6) {
             loadUserInfo();
         }
     }

@@ -53,7 +53,7 @@ class VideoAdapter extends BaseAdapter {
         VideoInfo video=(VideoInfo) fragment.videos.get(position);
         viewHolder.title.setText(video.getTitle());
         viewHolder.author.setText(video.getAuthor());
-        viewHolder.viewCount.setText(video.getLikeCount() + "");
+        viewHolder.viewCount.setText(video.getViewCount() + "");
         viewHolder.commentCount.setText(video.getCommentCount()+"");
         viewHolder.duration.setText(video.getShareCount()+"");
 

@@ -31,6 +31,7 @@ class VipPriceLoader extends Thread
 			e.printStackTrace();
 			owner.showToast("获取数据失败！");
 			owner.getActivity().finish();
+			return;
 		}
 		owner.handler.sendEmptyMessage(2);
 	}

@@ -392,6 +392,21 @@ public class MyHttpUtil {
 	}
 
 	/**
+	 * Deletes a purchase record of userId, known by its title and time.
+	 */
+	public void deleteRecord(Map params) throws ApiException, IOException, JSONException {
+		post("deleteRecord", params);
+	}
+
+	/**
+	 * Asks for certification: userName, comName, address (Base64), canId, and the two photos
+	 * canIdImage and comImage (Base64 JPEG).
+	 */
+	public boolean certify(Map params) throws ApiException, IOException, JSONException {
+		return (Boolean) post("certify", params);
+	}
+
+	/**
 	 * The user's favourite (type 2) or joined (type 5) videos. A refusal comes as an IOException,
 	 * as the list fragments' callers declare only that.
 	 */
