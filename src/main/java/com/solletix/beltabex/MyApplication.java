@@ -8,6 +8,8 @@ import com.solletix.beltabex.service.DataService;
 import com.solletix.beltabex.service.DownloadService;
 import com.solletix.beltabex.utils.netUtils.ImageLoader;
 
+import bf.cloud.android.base.BFYunApplication;
+
 public class MyApplication extends Application {
 
     private static MyApplication instance = null;
@@ -71,5 +73,7 @@ public class MyApplication extends Application {
         super.onCreate();
         imageLoader = new ImageLoader(this);
         instance = this;
+        // the player SDK's view of the app
+        new BFYunApplication(this);
     }
 }

@@ -10,6 +10,9 @@ public class VodPlayer extends BasePlayer {
 	private VideoPlayerFragment mPlayerFragment = null;
 
 	public void pause() {
+		if (mPlayerFragment != null) {
+			mPlayerFragment.pause();
+		}
 	}
 
 	public void reset() {

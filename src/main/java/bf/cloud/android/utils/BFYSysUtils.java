@@ -89,9 +89,8 @@ public class BFYSysUtils {
 	public static String getClientVersion(PackageManager pkgManager) {
 		String version = null;
 		try {
-			// Looks up this fixed package name, not the caller's. Returns null when that package
-			// is not found.
-			PackageInfo pkg = pkgManager.getPackageInfo("bf.cloud.android", 16384);
+			// The app the SDK runs in. Returns null when that package is not found.
+			PackageInfo pkg = pkgManager.getPackageInfo(BFYunApplication.getInstance().getMainApp().getPackageName(), 16384);
 			version = pkg.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
@@ -173,7 +172,8 @@ public class BFYSysUtils {
 		// Only the top task is requested. The list may still be empty, hence the size check.
 		List<ActivityManager.RunningTaskInfo> rtis = activityManager.getRunningTasks(1);
 
-		if (rtis.size() > 0 && "bf.cloud.android".equals(rtis.get(0).topActivity.getPackageName()))
+		if (rtis.size() > 0 && BFYunApplication.getInstance().getMainApp().getPackageName()
+				.equals(rtis.get(0).topActivity.getPackageName()))
 			return true;
 		else
 			return false;

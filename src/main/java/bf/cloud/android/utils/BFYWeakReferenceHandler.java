@@ -10,27 +10,27 @@ import java.lang.ref.WeakReference;
  * Holds its target weakly so pending messages do not keep it alive. Messages arriving after it is
  * collected are dropped.
  */
-public abstract class BFYWeakReferenceHandler extends Handler {
+public abstract class BFYWeakReferenceHandler<T> extends Handler {
 	private static final String TAG = BFYWeakReferenceHandler.class.getSimpleName();
 
-	private WeakReference mReference = null;
+	private WeakReference<T> mReference = null;
 
-	public BFYWeakReferenceHandler(Object object) {
-		this.mReference = new WeakReference(object);
+	public BFYWeakReferenceHandler(T object) {
+		this.mReference = new WeakReference<T>(object);
 	}
 
-	public BFYWeakReferenceHandler(Object object, Looper looper) {
+	public BFYWeakReferenceHandler(T object, Looper looper) {
 		super(looper);
 
-		this.mReference = new WeakReference(object);
+		this.mReference = new WeakReference<T>(object);
 	}
 
-	protected abstract void handleMessage(Object object, Message message);
+	protected abstract void handleMessage(T object, Message message);
 
 	@Override
 	public final void handleMessage(Message message) {
 		// Read once, so the target cannot vanish between the null check and the call.
-		Object object = this.mReference.get();
+		T object = this.mReference.get();
 		if ((object != null) && (message != null)) {
 			handleMessage(object, message);
 		}

@@ -179,8 +179,9 @@ public class MediaPlayerProxy {
     }
 
     public void pause() {
-        // Pausing runs on the proxy thread through MEDIA_PROXY_PLAY_PAUSE.
-        if (mMediaPlayerProxyThread.isAlive()) {
+        // Pausing runs on the proxy thread through MEDIA_PROXY_PLAY_PAUSE, once its handler exists
+        // and until it quits.
+        if (isAlive()) {
             mMediaPlayerProxyThread.mProxyHandler.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_PLAY_PAUSE);
         }
     }
@@ -200,7 +201,7 @@ public class MediaPlayerProxy {
     public void seek(int seekWhat, int seekPos) {
         BFYLog.d(TAG, "seek,what=" + seekWhat + ",seekPos=" + seekPos);
 
-        if (mMediaPlayerProxyThread.isAlive()) {
+        if (isAlive()) {
             mMediaPlayerProxyThread.mProxyHandler.obtainMessage(seekWhat, seekPos, -1).sendToTarget();
         }
     }

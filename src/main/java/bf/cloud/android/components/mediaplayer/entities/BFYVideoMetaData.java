@@ -15,7 +15,7 @@ public class BFYVideoMetaData {
      * One permit guards mVideos; get() and getDuration() both take it.
      */
     private Semaphore mSemaphore = new Semaphore(1);
-    private BFYSparseArray mVideos = new BFYSparseArray();
+    private BFYSparseArray<BFYVideoPlay> mVideos = new BFYSparseArray<BFYVideoPlay>();
 
     public void acquire() {
         BFYLog.d(TAG,"acquire");
@@ -30,7 +30,7 @@ public class BFYVideoMetaData {
      * Returns while still holding the permit. The caller must call release() when done, or every
      * later get() and getDuration() blocks.
      */
-    public BFYSparseArray get() {
+    public BFYSparseArray<BFYVideoPlay> get() {
         BFYLog.d(TAG,"get");
 
         this.acquire();
