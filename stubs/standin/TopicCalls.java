@@ -21,11 +21,13 @@ class TopicCalls {
 	final StandInServer server;
 	final JSONObject data;
 	final AppCalls app;
+	final AccountCalls account;
 
 	TopicCalls(StandInServer server) {
 		this.server = server;
 		this.data = server.data;
 		this.app = new AppCalls(server);
+		this.account = new AccountCalls(server);
 	}
 
 	void register() {
@@ -86,7 +88,7 @@ class TopicCalls {
 					topic.put("likeCount", topic.optInt("likeCount") + 1);
 					return true;
 				} else if ("2".equals(p.get("type"))) {
-					if (new AccountCalls(server).favorites(userId, "2").contains(id)) {
+					if (account.favorites(userId, "2").contains(id)) {
 						return false;
 					}
 					mark.put("type", "2");
