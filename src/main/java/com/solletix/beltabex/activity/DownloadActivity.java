@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import com.solletix.beltabex.R;
-import com.solletix.beltabex.db.CartDao;
 import com.solletix.beltabex.fragment.DownloadFragment;
 import com.solletix.beltabex.fragment.VideoDownloader;
 import com.solletix.beltabex.model.VideoInfo;
@@ -23,13 +22,11 @@ public class DownloadActivity extends BaseActionBarActivity implements ViewPager
 	VideoDownloader finishedFragment = new VideoDownloader();
 	private RadioButton downloadTab;
 	private RadioButton finishedTab;
-	private CartDao cartDao;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_download);
-		cartDao = new CartDao(this);
 		((HeadLine) findViewById(R.id.headline_bar)).setListener(new DownloadBackListener(this));
 		downloadTab = (RadioButton) findViewById(R.id.collect_video);
 		finishedTab = (RadioButton) findViewById(R.id.finished_video);
@@ -46,9 +43,8 @@ public class DownloadActivity extends BaseActionBarActivity implements ViewPager
 		finishedTab.setChecked(true);
 	}
 
-	/** A download has finished: it is stored and listed with the finished ones. */
+	/** A download has finished (the service stored it): it is listed with the finished ones. */
 	public void startDownload(VideoInfo video) {
-		cartDao.insertDownload(video);
 		finishedFragment.addVideo(video);
 	}
 
@@ -63,11 +59,5 @@ public class DownloadActivity extends BaseActionBarActivity implements ViewPager
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-	}
-
-	@Override
-	protected void onDestroy() {
-		cartDao.close();
-		super.onDestroy();
 	}
 }

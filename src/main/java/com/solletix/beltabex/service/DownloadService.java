@@ -200,8 +200,12 @@ public class DownloadService extends Service {
 		return infos;
 	}
 
+	/**
+	 * A finished download: its row is stored anew, whether or not a screen listens.
+	 */
 	public void deleteRecord(VideoInfo info) {
 		this.database.deleteDownload(info.getVideoId(), info.getPlayUrl());
+		this.database.insertDownload(info);
 		pendingInfos.remove(info.getVideoId());
 	}
 

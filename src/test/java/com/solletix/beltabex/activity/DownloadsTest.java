@@ -72,14 +72,19 @@ public class DownloadsTest {
 		server.stop();
 	}
 
-	/** v1 in quality sd chosen on the play screen, which then opens the downloads screen. */
-	private static DownloadActivity download() throws Exception {
+	/** v1 in quality sd chosen on the play screen, which then asks for the downloads screen. */
+	private static PlayActivity choose() throws Exception {
 		PlayActivity play = PlayActivityTest.open("v1", "First steps");
 		play.findViewById(R.id.play_video_download).performClick();
 		PlayActivityTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		return play;
+	}
+
+	/** The downloads screen as the quality choice opens it. */
+	private static DownloadActivity download() throws Exception {
 		DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class,
-				shadowOf(play).getNextStartedActivity()).setup().get();
+				shadowOf(choose()).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -146,6 +151,14 @@ public class DownloadsTest {
 		assertFalse(player.mediaPlayer.isPlaying());
 		player.findViewById(R.id.activity_play_goback_button).performClick();
 		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void aDownloadFinishedWithTheScreenClosedIsListedLater() throws Exception {
+		Intent intent = shadowOf(choose()).getNextStartedActivity();
+		PlayActivityTest.await(() -> service.getAllVideoInfos().isEmpty());
+		DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+		assertEquals(1, list(activity.finishedFragment).getAdapter().getCount());
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class DownloadServiceTest {
         info.setTitle("title " + id);
         info.setDescription("desc");
         info.setPlayUrl(quality);
+        info.setThumbnail(android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888));
         return info;
     }
 
