@@ -32,7 +32,6 @@ class DeleteClickListener implements View.OnClickListener {
       activity.paths.remove(activity.currentPosition);
       activity.deletedNames.add(name);
       activity.selectedCount--;
-      activity.indicatorContainer.removeAllViews();
       activity.photos.remove(activity.currentPosition);
       // after the last page the one before it is shown
       if (activity.currentPosition == activity.photos.size()) {
@@ -41,6 +40,7 @@ class DeleteClickListener implements View.OnClickListener {
 
       activity.pagerAdapter.setPhotos(activity.photos);
       activity.pagerAdapter.notifyDataSetChanged();
+      activity.onPageSelected(activity.currentPosition);
     }
   }
 }

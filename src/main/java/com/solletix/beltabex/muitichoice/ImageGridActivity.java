@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The photo picker: the gallery's photos in a grid (PhotoGridAdapter); done keeps a JPEG copy of
- * each one chosen and adds it to PhotoChoice.
+ * each one chosen that it lacks and adds it to PhotoChoice.
  */
 public class ImageGridActivity extends Activity implements View.OnClickListener, SelectCountListener {
 
@@ -61,7 +61,7 @@ public class ImageGridActivity extends Activity implements View.OnClickListener,
   public void onClick(View v) {
     try {
       for (PhotoInfo photo : photos) {
-        if (photo.selected) {
+        if (photo.selected && !PhotoChoice.ids.contains(photo.id)) {
           BitmapFactory.Options options = new BitmapFactory.Options();
           options.inSampleSize = 2;
           Bitmap bitmap = BitmapFactory.decodeFile(photo.path, options);

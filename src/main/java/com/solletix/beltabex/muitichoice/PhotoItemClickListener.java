@@ -54,7 +54,11 @@ class PhotoItemClickListener implements View.OnClickListener {
       if (item.selected) {
         item.selected = item.selected ? false : true;
         holder.checkIcon.setImageDrawable(null);
+        holder.container.setBackgroundColor(Color.TRANSPARENT);
         owner.selectedCount--;
+        if (owner.countListener != null) {
+          owner.countListener.onCountChanged(owner.selectedCount);
+        }
         owner.selectedMap.remove(id);
       } else {
         Message.obtain(owner.handler, 0).sendToTarget();

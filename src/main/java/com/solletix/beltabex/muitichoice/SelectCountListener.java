@@ -1,7 +1,7 @@
 package com.solletix.beltabex.muitichoice;
 
 /**
- * Receives the adapter's selection count after each toggle made below the cap.
+ * Receives the adapter's selection count after each toggle.
  */
 public interface SelectCountListener {
 

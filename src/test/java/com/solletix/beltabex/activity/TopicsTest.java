@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -185,8 +188,8 @@ public class TopicsTest {
 		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void aNewTopicWithPickedPhotosShowsInItsForum() throws Exception {
+	/** Gallery's ten photos written to the card, and Gallery in place. */
+	private static void gallery() throws Exception {
 		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 		dir.mkdirs();
 		for (int i = 0; i < 10; i++) {
@@ -195,6 +198,11 @@ public class TopicsTest {
 			out.close();
 		}
 		Robolectric.setupContentProvider(Gallery.class, "media");
+	}
+
+	@Test
+	public void aNewTopicWithPickedPhotosShowsInItsForum() throws Exception {
+		gallery();
 		org.robolectric.android.controller.ActivityController<SendTopicActivity> sending = Robolectric
 				.buildActivity(SendTopicActivity.class, new Intent().putExtra("currentItem", 1)).setup();
 		SendTopicActivity send = sending.get();
@@ -246,6 +254,35 @@ public class TopicsTest {
 		HttpURLConnection photo = (HttpURLConnection) new URL(
 				send.getString(R.string.server_url) + "files/" + posted.getImages()[0]).openConnection();
 		assertEquals(200, photo.getResponseCode());
+	}
+
+	@Test
+	public void thePickerCountsADeselectAtItsCapAndTakesAPhotoOnceAndThePreviewKeepsItsDots() throws Exception {
+		gallery();
+		ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+		GridView grid = (GridView) picker.findViewById(R.id.grid);
+		for (int i = 0; i < 8; i++) {
+			grid.getAdapter().getView(i, null, grid).performClick();
+		}
+		View ninth = grid.getAdapter().getView(8, null, grid);
+		ninth.performClick();
+		ninth.performClick();
+		Button done = (Button) picker.findViewById(R.id.done);
+		assertEquals("Done (8/9)", done.getText().toString());
+		assertEquals(Color.TRANSPARENT, ((ColorDrawable) ninth.findViewById(R.id.grid_container).getBackground()).getColor());
+		done.performClick();
+
+		// the first photo chosen again
+		picker = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+		grid = (GridView) picker.findViewById(R.id.grid);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		picker.findViewById(R.id.done).performClick();
+		assertEquals(8, PhotoChoice.paths.size());
+
+		// the first page deleted: a dot for each of the seven left
+		PhotoActivity preview = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+		preview.findViewById(R.id.photo_delete).performClick();
+		assertEquals(7, ((ViewGroup) preview.findViewById(R.id.indicator)).getChildCount());
 	}
 
 	@Test
