@@ -54,6 +54,7 @@ class RecordAdapter extends BaseAdapter
 		if (video.getCoverUrl().equals("3"))
 		{
 			holder.extraView.setText(video.getSummary());
+			holder.extraView.setVisibility(View.VISIBLE);
 		} else
 		{
 			holder.extraView.setVisibility(View.GONE);
