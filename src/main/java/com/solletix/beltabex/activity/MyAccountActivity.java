@@ -43,7 +43,7 @@ public class MyAccountActivity extends BaseActionBarActivity {
 
 	private CompoundButton.OnCheckedChangeListener checkedListener = new AccountTabCheckListener(
 			this);
-	double balance;
+	Double balance;
 
 	MenuItem balanceMenuItem;
 
@@ -110,10 +110,10 @@ public class MyAccountActivity extends BaseActionBarActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.big, menu);
 		balanceMenuItem = menu.findItem(R.id.action_finish);
-		// The icon is cleared so the item shows only text. The balance reads "0.00" until it is
-		// updated.
+		// The icon is cleared so the item shows only text. The balance reads "0.00" until it
+		// arrives, or shows it if it already has.
 		balanceMenuItem.setIcon(null);
-		balanceMenuItem.setTitle(getString(R.string.left_balance) + "0.00");
+		balanceMenuItem.setTitle(getString(R.string.left_balance) + (balance == null ? "0.00" : balance));
 		return super.onCreateOptionsMenu(menu);
 	}
 

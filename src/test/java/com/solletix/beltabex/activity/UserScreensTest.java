@@ -80,7 +80,7 @@ public class UserScreensTest {
 		final ListView records = (ListView) activity.findViewById(R.id.record_list);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return activity.balance > 0 && monthPrice.getText().length() > 0 && records.getAdapter() != null;
+				return activity.balance != null && monthPrice.getText().length() > 0 && records.getAdapter() != null;
 			}
 		});
 		assertEquals(0.5, activity.balance, 0);
@@ -92,14 +92,7 @@ public class UserScreensTest {
 		assertEquals("Leading a team", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
 		activity.tabButton2.performClick();
 		assertEquals(1, activity.pager.getCurrentItem());
-		// The first answer can beat the menu, whose creation then shows 0.00; a later query (as
-		// after a recharge) shows the balance in the title.
-		activity.requestSignInfo();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.balanceMenuItem.getTitle().toString().equals("Balance: 0.5");
-			}
-		});
+		assertEquals("Balance: 0.5", activity.balanceMenuItem.getTitle().toString());
 	}
 
 	@Test
