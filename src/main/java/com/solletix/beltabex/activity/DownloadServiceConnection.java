@@ -16,7 +16,7 @@ class DownloadServiceConnection implements ServiceConnection {
 	}
 	
 	/**
-	 * downloadService stays unset until this runs, and DownloadChoiceListener calls add on it.
+	 * downloadService stays unset until this runs, and DownloadChoiceListener calls addDownload on it.
 	 */
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		DownloadBinder downloadBinder = (DownloadBinder)service;

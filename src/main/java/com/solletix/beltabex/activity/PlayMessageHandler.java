@@ -41,8 +41,7 @@ class PlayMessageHandler extends Handler {
 		case 6:
 			ArrayList<Comment> initList = (ArrayList<Comment>)msg.obj;
 			activity.itemList = initList;
-			// Case 6 builds the adapter. Cases 8 and 9 call notifyDataSetChanged on it, so 6 must
-			// come first.
+			// Case 6 sets a new adapter over the first page.
 			activity.dataHelper = new CommentAdapter(activity);
 			activity.listView.setAdapter(activity.dataHelper);
 			break;

@@ -42,8 +42,8 @@ class UserCenterClickListener implements View.OnClickListener {
                         this.fragment.intent = new Intent(
                                 this.fragment.getActivity(),
                                 MyAccountActivity.class);
-                        // Request code 6 is not handled by the fragment's onActivityResult, so
-                        // returning does not reload user info.
+                        // The fragment's onActivityResult reloads user info on any return from
+                        // request code 6.
                         this.fragment.startActivityForResult(
                                 this.fragment.intent, 6);
                     }
