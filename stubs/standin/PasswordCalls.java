@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's answers for registration and passwords (part of the back-end stand-in):
- * sending a code by SMS or mail, registering, resetting and changing a password, on its accounts.
+ * sending a code by SMS or mail, registering, resetting and changing a password, on its accounts;
+ * a registration or reset needs the code last sent to the account's address.
  * Sending is itself a plain stand-in: the text is kept as the last one sent to that address.
  */
 class PasswordCalls {
@@ -38,6 +39,7 @@ class PasswordCalls {
 		server.register("register", new StandInServer.Api() {
 			public Object call(Map<String, String> p) throws Exception {
 				String name = p.get("userName");
+				checkCode(name, p.get("validateCode"));
 				if (account(name) != null) {
 					throw new StandInServer.Failure("Account already registered");
 				}
@@ -56,6 +58,7 @@ class PasswordCalls {
 		server.register("passReset", new StandInServer.Api() {
 			public Object call(Map<String, String> p) throws Exception {
 				JSONObject user = account(p.get("userName"));
+				checkCode(p.get("userName"), p.get("validateCode"));
 				if (user == null) {
 					throw new StandInServer.Failure("No such account");
 				}
@@ -81,6 +84,13 @@ class PasswordCalls {
 		}
 		server.sent.put(address, "Your code is " + code);
 		return 0;
+	}
+
+	/** A registration or reset carries the code last sent to its account's address. */
+	private void checkCode(String address, String code) throws StandInServer.Failure {
+		if (code == null || !("Your code is " + code).equals(server.lastSent(address))) {
+			throw new StandInServer.Failure("Wrong code");
+		}
 	}
 
 	private JSONObject account(String name) throws Exception {

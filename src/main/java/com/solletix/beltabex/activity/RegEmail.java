@@ -96,6 +96,7 @@ public class RegEmail extends Activity {
 				params.clear();
 				params.put("regType", "2");
 				params.put("userName", inputAccount);
+				params.put("validateCode", inputCode);
 				inputPassword = Md5Utils.getMd5Code(inputPassword, "UTF-8");
 				params.put("password", inputPassword);
 				new RegEmailThread(this).start();

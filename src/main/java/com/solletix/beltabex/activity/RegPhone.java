@@ -126,6 +126,7 @@ public class RegPhone extends Activity {
 				params.clear();
 				params.put("regType", "1");
 				params.put("userName", inputAccount);
+				params.put("validateCode", inputCode);
 				inputPassword = Md5Utils.getMd5Code(inputPassword, "UTF-8");
 				params.put("password", inputPassword);
 				new RegPhoneThread(this).start();

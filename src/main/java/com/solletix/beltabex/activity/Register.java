@@ -99,6 +99,7 @@ public class Register extends BaseActionBarActivity {
 				params.clear();
 				params.put("regType", "1");
 				params.put("userName", inputAccount);
+				params.put("validateCode", inputCode);
 				inputPassword = Md5Utils.getMd5Code(inputPassword, "UTF-8");
 				params.put("password", inputPassword);
 				new RegisterThread(this).start();

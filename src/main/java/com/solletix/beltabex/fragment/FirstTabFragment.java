@@ -110,6 +110,7 @@ public class FirstTabFragment extends Fragment {
 			params.clear();
 			params.put("resetPwdType","1");
 			params.put("userName", phone);
+			params.put("validateCode", code);
 			params.put("password", Md5Utils.getMd5Code(pass, "UTF-8"));
 			new PhoneResetThread(this).start();
 		} else {

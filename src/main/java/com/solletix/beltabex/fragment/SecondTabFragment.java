@@ -110,6 +110,7 @@ public class SecondTabFragment extends Fragment {
 			params.clear();
 			params.put("resetPwdType","2");
 			params.put("userName", email);
+			params.put("validateCode", code);
 			params.put("password", Md5Utils.getMd5Code(pass, "UTF-8"));
 			new EmailResetThread(this).start();
 		} else {

@@ -189,14 +189,16 @@ public class MyHttpUtil {
 	}
 
 	/**
-	 * Makes an account (regType 1 phone or 2 e-mail, userName, password as MD5) and logs it in.
+	 * Makes an account (regType 1 phone or 2 e-mail, userName, password as MD5, the
+	 * validateCode sent to userName) and logs it in.
 	 */
 	public User register(Map params) throws ApiException, IOException, JSONException {
 		return toUser((JSONObject) post("register", params));
 	}
 
 	/**
-	 * Sets a forgotten password (resetPwdType, userName, password as MD5); the account's name.
+	 * Sets a forgotten password (resetPwdType, userName, password as MD5, the validateCode sent
+	 * to userName); the account's name.
 	 */
 	public String passReset(Map params) throws ApiException, IOException, JSONException {
 		return String.valueOf(post("passReset", params));
