@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.solletix.beltabex.MyApplication;
 import com.solletix.beltabex.R;
@@ -60,6 +61,8 @@ public class MainActivity extends BaseActionBarActivity
 	 */
 
 	private String updateUrl;
+
+	private RequestQueue requestQueue;
 
 	private Handler updateHandler = new MainHandler(this);
 
@@ -249,6 +252,8 @@ public class MainActivity extends BaseActionBarActivity
 		if (savedInstanceState != null) {
 			currentFragment = getSupportFragmentManager().getFragment(
 					savedInstanceState, "mContent");
+			// The restored tab that was on screen is hidden when the home tab is shown below.
+			lastFragment = currentFragment;
 		}
 
 		if (currentFragment == null) {
@@ -265,7 +270,8 @@ public class MainActivity extends BaseActionBarActivity
 
 		// 检查版本更新
 		updateUrl = getString(R.string.update_url);
-		Volley.newRequestQueue(this).add(new XMLRequest(updateUrl,
+		requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(new XMLRequest(updateUrl,
 				new UpdateResponseListener(this),
 				new UpdateErrorListener(this)));
 
@@ -273,9 +279,12 @@ public class MainActivity extends BaseActionBarActivity
 
 	@Override
 	protected void onDestroy() {
-		// Application services are stopped when this activity goes away, before the superclass
-		// teardown.
-		MyApplication.getInstance().stopServices();
+		// Application services are stopped when this activity goes away for good (not when it is
+		// recreated for a configuration change), before the superclass teardown.
+		if (!isChangingConfigurations()) {
+			MyApplication.getInstance().stopServices();
+		}
+		requestQueue.stop();
 		super.onDestroy();
 	}
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -117,6 +118,17 @@ public class MainActivityTest {
             assertEquals(lit[i], iconOf(icons[i]));
             assertEquals(i == 4 ? R.drawable.bf_ico : R.drawable.mine, iconOf(R.id.iv_tab_home));
         }
+    }
+
+    @Test
+    public void aRotationShowsTheHomeTabAloneAndKeepsTheServices() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.ll_account_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = controller.recreate().get().getSupportFragmentManager();
+        assertFalse(fm.findFragmentByTag(activity.getString(R.string.tab_title_mine2)).isVisible());
+        assertTrue(fm.findFragmentByTag(activity.getString(R.string.tab_title_home)).isVisible());
+        assertNull(shadowOf(activity.getApplication()).getNextStoppedService());
     }
 
     @Test
