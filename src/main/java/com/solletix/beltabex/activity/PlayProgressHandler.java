@@ -24,7 +24,7 @@ class PlayProgressHandler extends Handler {
 			if (total > 0) {
 				// Scales milliseconds to seek bar units. For example, with a max of 1000, 30000 of
 				// 120000 ms gives 250.
-				long pos = activity.seekBar.getMax() * current / total;
+				long pos = (long) activity.seekBar.getMax() * current / total;
 				activity.currentTimeView.setText(
 						ParamsUtil.millsecondsToStr(activity.mediaPlayer.getCurrentPosition()));
 				activity.seekBar.setProgress((int)pos);

@@ -47,7 +47,7 @@ class PlayTouchListener implements View.OnTouchListener {
 		activity.mediaPlayer.seekTo(current);
 		// Same scale as the seek bar. For example, 35000 of 120000 ms with a max of 1000 gives
 		// 291.
-		activity.seekBar.setProgress(activity.seekBar.getMax() * current / activity.mediaPlayer.getDuration());
+		activity.seekBar.setProgress((int) ((long) activity.seekBar.getMax() * current / activity.mediaPlayer.getDuration()));
 		activity.currentTimeView.setText(ParamsUtil.millsecondsToStr(current));
 	}
 

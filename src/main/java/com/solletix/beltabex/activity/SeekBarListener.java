@@ -20,7 +20,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// duration of 120000 at progress 250 of 1000 gives 30000 ms.
 		if (fromUser && activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
 			int current = activity.mediaPlayer.getDuration();
-			seekTarget = current * progress / seekBar.getMax();
+			seekTarget = (int) ((long) current * progress / seekBar.getMax());
 		}
 	}
 

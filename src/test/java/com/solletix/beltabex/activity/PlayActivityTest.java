@@ -163,6 +163,24 @@ public class PlayActivityTest {
 	}
 
 	@Test
+	public void anHourLongVideoSeeksAndShowsItsPlaceOnTheBar() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		PlayActivity activity = open("v2", "Leading a team");
+		play(activity);
+		SeekBar.OnSeekBarChangeListener seek = shadowOf(activity.seekBar).getOnSeekBarChangeListener();
+		seek.onProgressChanged(activity.seekBar, 800, true);
+		seek.onStopTrackingTouch(activity.seekBar);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2880000, activity.mediaPlayer.getCurrentPosition(), 100);
+		await(() -> activity.seekBar.getProgress() == 800);
+		// a swipe right: 5 s on
+		View video = activity.findViewById(R.id.video_view);
+		shadowOf(video).getOnTouchListener().onTouch(video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shadowOf(video).getOnTouchListener().onTouch(video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 10, 0));
+		assertEquals(801, activity.seekBar.getProgress());
+	}
+
+	@Test
 	public void anUnpaidVideoStopsAt60SecondsAndAPaidOneGoesOn() throws Exception {
 		PlayActivity unpaid = open("v3", "Staying calm");
 		play(unpaid);
