@@ -17,7 +17,7 @@ class BuyAccountThread extends Thread {
 
     /**
      * Stores the fetched account on the activity, then opens the pay screen by action name with
-     * request code 1, passing title, desc, account and price. A failure is only logged.
+     * request code 1, passing title, desc, account and price. A failure is shown.
      */
     @Override
     public void run() {
@@ -32,6 +32,7 @@ class BuyAccountThread extends Thread {
             listener.activity.startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.activity.showMessage("购买失败");
         }
     }
 }

@@ -19,7 +19,7 @@ class BuyVideoThread extends Thread {
     /**
      * The video id goes in as a one-element JSON array under ccvId, and the price as a string.
      * Either answer shows a toast and closes the screen, but only success sets RESULT_OK. A thrown
-     * error leaves it open.
+     * error shows the failure and leaves it open.
      */
     @Override
     public void run() {
@@ -40,6 +40,7 @@ class BuyVideoThread extends Thread {
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showMessage("购买失败");
         }
     }
 }

@@ -112,6 +112,7 @@ public class CertifyActivity extends BaseActionBarActivity {
 		
 		// A cancelled pick leaves both images unchanged.
 		if(resultCode==RESULT_OK){
+			pickedBitmap = null;
 			Uri uri = data.getData();
 			try {
 				InputStream is = getContentResolver().openInputStream(uri);

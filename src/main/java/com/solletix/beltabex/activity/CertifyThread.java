@@ -1,6 +1,7 @@
 package com.solletix.beltabex.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
 
@@ -17,7 +18,7 @@ class CertifyThread extends Thread {
 
     /**
      * Only a true answer sets RESULT_OK and closes the screen. A false answer or a thrown error
-     * leaves it open.
+     * leaves it open; a thrown error is shown.
      */
     @Override
     public void run() {
@@ -29,6 +30,11 @@ class CertifyThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -26,7 +26,7 @@ class OrderSubmitTask extends Thread {
 		super.run();
 		try {
 			// The account amount is stored on the activity before the intent is built. Any
-			// exception is only printed, and no pay screen opens.
+			// exception is shown, and no pay screen opens.
 			this.activity.totalPrice = MyHttpUtil.getInstance().getUserAccount(
 					this.params);
 			Intent localIntent1 = new Intent("com.solletix.beltabex.activity.PayActivity");
@@ -50,6 +50,7 @@ class OrderSubmitTask extends Thread {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			this.activity.notifyHandler("购买失败");
 		}
 	}
 }

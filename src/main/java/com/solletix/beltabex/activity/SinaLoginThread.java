@@ -27,7 +27,7 @@ class SinaLoginThread extends Thread {
 			User user = MyHttpUtil.getInstance().login(dataListener.authListener.loginActivity.params);
 			dataListener.authListener.loginActivity.onLoginSuccess(user);
 		} catch (Exception e) {
-			Log.d("LoginActivity", e.getMessage());
+			Log.d("LoginActivity", "" + e.getMessage());
 			e.printStackTrace();
 			Message message = new Message();
 			message.what = 1;

@@ -131,6 +131,21 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void aPurchaseLostOnTheWayAfterPayingIsShownAndTheScreenStays() throws Exception {
+		BuyVideoAcitvity buy = buyScreen(PlayActivityTest.open("v3", "Staying calm"));
+		buy.findViewById(R.id.buy).performClick();
+		PayActivity pay = payFor(buy, BuyAccountThread.class);
+		k.setResultStatus("9000");
+		pay.findViewById(R.id.btn_pay).performClick();
+		PlayActivityTest.await(pay::isFinishing);
+		server.stop();
+		returnResult(buy, pay);
+		Settle.after(BuyVideoThread.class);
+		assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(buy.isFinishing());
+	}
+
+	@Test
 	public void aShortBalanceGoesToAlipayWhoseUnpaidAnswerBuysNothing() throws Exception {
 		PlayActivity play = PlayActivityTest.open("v3", "Staying calm");
 		BuyVideoAcitvity buy = buyScreen(play);
