@@ -5,7 +5,8 @@ import android.view.View;
 import com.solletix.beltabex.R;
 
 /**
- * Only the head button is handled. Any other view id is ignored.
+ * The head button opens the picture dialog and the submit view saves the profile. Any other view
+ * id is ignored.
  */
 class AlterInfoClickListener implements View.OnClickListener {
     final AlterMyInfoActivity activity;
@@ -19,6 +20,9 @@ class AlterInfoClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.avartar_image:
                 activity.showPickDialog();
+                break;
+            case R.id.submit:
+                activity.submitInfo();
                 break;
             default:
                 break;

@@ -118,7 +118,7 @@ public class AlterMyInfoActivity extends BaseActionBarActivity{
 		  startActivityForResult(intent, 1);
      }
      
-    private void submitInfo(){
+    final void submitInfo(){
     	 	String signature = signatureEdit.getContent();
     	 	String nickName = nickNameEdit.getContent();
     	 	//封装请求参数，创建线程提交
@@ -161,19 +161,21 @@ public class AlterMyInfoActivity extends BaseActionBarActivity{
 				// The URI is tried first, then the extra.
 				case 2:
 					Uri uri1 = data.getData();
+					Bitmap photo = null;
 					if (uri1 != null) {
-						avatarBitmap = BitmapFactory.decodeFile(uri1.getPath(), decodeOptions);
+						photo = BitmapFactory.decodeFile(uri1.getPath(), decodeOptions);
 					}
-					if (avatarBitmap == null) {
+					if (photo == null) {
 						Bundle bundle = data.getExtras();
 						if (bundle != null) {
-							avatarBitmap = (Bitmap) bundle.get("data");
+							photo = (Bitmap) bundle.get("data");
 						} else {
 							Toast.makeText(this, "拍照失败", Toast.LENGTH_LONG)
 									.show();
 							return;
 						}
 					}
+					avatarBitmap = photo;
 					avatarView.setImageBitmap(ViewUtil.getCirlceBitmap(avatarBitmap));
 					break;
 				// Request code 3 expects a Bitmap in the "data" extra.

@@ -10,12 +10,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -178,6 +180,13 @@ public class AccountScreensTest {
 		ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
 		shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, picked());
+		// then a photo, which the camera hands back as a thumbnail alone
+		edit.findViewById(R.id.avartar_image).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		ImageView avatarView = (ImageView) edit.findViewById(R.id.avartar_image);
+		assertEquals(10, ((BitmapDrawable) avatarView.getDrawable()).getBitmap().getWidth());
 		((MyEditText) edit.findViewById(R.id.my_nickname)).setContent("Linda");
 		((MyEditText) edit.findViewById(R.id.my_signature)).setContent("New term");
 		shadowOf(edit).clickMenuItem(R.id.action_share);
@@ -189,6 +198,13 @@ public class AccountScreensTest {
 		HttpURLConnection avatar = (HttpURLConnection) new URL(edit.getString(R.string.server_url) + "files/"
 				+ saved.getLogoId()).openConnection();
 		assertEquals(200, avatar.getResponseCode());
+
+		// the submit view saves too
+		AlterMyInfoActivity again = Robolectric.buildActivity(AlterMyInfoActivity.class).setup().get();
+		((MyEditText) again.findViewById(R.id.my_nickname)).setContent("Lin");
+		again.findViewById(R.id.submit).performClick();
+		PlayActivityTest.await(again::isFinishing);
+		assertEquals("Lin", user().getNick());
 	}
 
 	@Test
