@@ -61,8 +61,9 @@ public class MediaPlayerProxy {
     }
 
     /**
-     * Starts the proxy thread at once. Messages sent before its looper is prepared are dropped,
-     * because the send methods check mLooperAvailable.
+     * Makes the proxy thread; the public constructor starts it once the view, PlayProxy and state
+     * callback are set. Messages sent before its looper is prepared are dropped, because the send
+     * methods check mLooperAvailable.
      */
     private MediaPlayerProxy() {
         BFYLog.d(TAG, "MediaPlayerProxy(),threadId=" + Thread.currentThread().getId());
@@ -73,8 +74,6 @@ public class MediaPlayerProxy {
                     MediaPlayerProxyThread.class.getSimpleName(),
                     Process.THREAD_PRIORITY_BACKGROUND,
                     new WeakReference(this));
-
-            mMediaPlayerProxyThread.start();
         } else {
             BFYLog.e(TAG, "null != mMediaPlayerProxyThread");
         }
@@ -102,6 +101,7 @@ public class MediaPlayerProxy {
         }
 
         mStateCallback = pStateCallback8;
+        mMediaPlayerProxyThread.start();
     }
 
     /**
