@@ -169,6 +169,7 @@ public class VideoViewHw extends VideoViewBase {
     
     public VideoViewHw(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initVideoView();
     }
 
     public VideoViewHw(Context context, AttributeSet attrs) {
