@@ -111,9 +111,12 @@ public class MediaPlayerProxy {
     public int getCurrentPosition() {
         int pos = 0;
 
-        if (isInPlayState()) {
+        MediaPlayerProxyThread thread = mMediaPlayerProxyThread;
+        MediaPlayer player = (null == thread) ? null : thread.mMediaPlayer;
+
+        if (isInPlayState() && (null != player)) {
             try {
-                pos = mMediaPlayerProxyThread.mMediaPlayer.getCurrentPosition();
+                pos = player.getCurrentPosition();
             } catch (IllegalStateException e) {
                 BFYLog.e(TAG, "getCurrentPosition", e);
             }
@@ -128,9 +131,12 @@ public class MediaPlayerProxy {
     public int getDuration() {
         int duration = 0;
 
-        if (isInPlayState()) {
+        MediaPlayerProxyThread thread = mMediaPlayerProxyThread;
+        MediaPlayer player = (null == thread) ? null : thread.mMediaPlayer;
+
+        if (isInPlayState() && (null != player)) {
             try {
-                duration = mMediaPlayerProxyThread.mMediaPlayer.getDuration();
+                duration = player.getDuration();
             } catch (IllegalStateException e) {
                 BFYLog.e(TAG, "getDuration", e);
             }
