@@ -351,7 +351,7 @@ public class BFYLog
     private static void w()
     {
         if (WARN)
-            Log.v(LOG_TAG_STRING, "Unable to create external cache directory");
+            Log.w(LOG_TAG_STRING, "Unable to create external cache directory");
     }
     
     public static void w(String tag, String message)
@@ -383,7 +383,7 @@ public class BFYLog
      * @param message
      * @param throwable
      */
-    private static void write(String level, String tag, String message, Throwable throwable)
+    private static synchronized void write(String level, String tag, String message, Throwable throwable)
     {
         //检查是否初始化
         if (!initialized)
