@@ -23,6 +23,7 @@ public class BFYVideoMetaData {
             mSemaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            mSemaphore.acquireUninterruptibly();
         }
     }
 
