@@ -26,7 +26,7 @@ class PhotoPagerAdapter extends PagerAdapter {
 
   @Override
   public void destroyItem(View view, int position, Object object) {
-    ((ViewPager) view).removeView((View) photos.get(position % count));
+    ((ViewPager) view).removeView((View) object);
   }
 
   @Override

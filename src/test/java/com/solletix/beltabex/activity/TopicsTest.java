@@ -279,10 +279,11 @@ public class TopicsTest {
 		picker.findViewById(R.id.done).performClick();
 		assertEquals(8, PhotoChoice.paths.size());
 
-		// the first page deleted: a dot for each of the seven left
+		// the first page deleted: a dot for each of the seven left, and its page gone from the pager
 		PhotoActivity preview = Robolectric.buildActivity(PhotoActivity.class).setup().get();
 		preview.findViewById(R.id.photo_delete).performClick();
 		assertEquals(7, ((ViewGroup) preview.findViewById(R.id.indicator)).getChildCount());
+		assertEquals(2, ((ViewGroup) preview.findViewById(R.id.photo_pager)).getChildCount());
 	}
 
 	@Test
