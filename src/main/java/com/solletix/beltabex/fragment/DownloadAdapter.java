@@ -46,8 +46,9 @@ public class DownloadAdapter extends BaseAdapter {
 		VideoInfo info = (VideoInfo) fragment.downloads.get(position);
 		holder.cover.setImageBitmap(info.getThumbnail());
 		holder.title.setText(info.getTitle() + "-" + info.getPlayUrl());
-		// Rows are recycled, so a key's entry is overwritten whenever a view is bound to it. The
-		// most recent bind wins.
+		// Rows are recycled, so the bar's entry for the download it showed before is dropped and
+		// the bar is keyed to this one.
+		fragment.progressBars.values().remove(holder.progressBar);
 		fragment.progressBars.put(info.getVideoId() + "-" + info.getPlayUrl(), holder.progressBar);
 		// The status text rides on the progress bar's tag, so code holding only the bar can reach
 		// it.

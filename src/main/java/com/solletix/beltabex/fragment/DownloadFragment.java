@@ -59,8 +59,10 @@ public class DownloadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // The callback is removed before unbinding, so the service stops calling into views being
-        // torn down.
-        service.removeCallback(callback);
+        // torn down; before the service has connected there is none.
+        if (service != null) {
+            service.removeCallback(callback);
+        }
         getActivity().unbindService(connection);
         super.onDestroyView();
     }

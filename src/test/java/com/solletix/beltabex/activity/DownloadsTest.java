@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -159,6 +162,13 @@ public class DownloadsTest {
 		PlayActivityTest.await(() -> service.getAllVideoInfos().isEmpty());
 		DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
 		assertEquals(1, list(activity.finishedFragment).getAdapter().getCount());
+	}
+
+	@Test
+	public void theScreenClosesBeforeTheServiceHasConnected() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).declareComponentUnbindable(new ComponentName(app, DownloadService.class));
+		Robolectric.buildActivity(DownloadActivity.class).setup().destroy();
 	}
 
 	@Test
