@@ -27,9 +27,8 @@ class ForumHandler extends Handler {
                 // A refresh replaces the tab's whole list with the new first page.
                 topicFragment.topicsByTab.put(tab, temp);
                 topicFragment.refreshTab(tab);
-                // Resets the state of the visible tab, which is not always the tab that was
-                // loaded.
-                topicFragment.listStates.put(topicFragment.currentTab, 0);// 下拉刷新状态为常规状态
+                // Resets the state of the tab that was loaded, which is not always the visible one.
+                topicFragment.listStates.put(tab, 0);// 下拉刷新状态为常规状态
                 if (topicFragment.currentTab == tab) {
                     topicFragment.listView.stopRefresh();
                 }
@@ -43,7 +42,7 @@ class ForumHandler extends Handler {
                 }
                 topicFragment.topicsByTab.put(tab, ori);
                 topicFragment.refreshTab(tab);
-                topicFragment.listStates.put(topicFragment.currentTab, 0);// 下拉刷新状态为常规状态
+                topicFragment.listStates.put(tab, 0);// 下拉刷新状态为常规状态
                 if (topicFragment.currentTab == tab) {
                     topicFragment.listView.stopLoad();
                 }

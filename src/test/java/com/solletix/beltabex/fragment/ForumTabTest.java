@@ -122,6 +122,17 @@ public class ForumTabTest {
     }
 
     @Test
+    public void aRefreshThatEndsOnAnotherTabLeavesItsOwnTabReady() throws Exception {
+        open(new User("1"));
+        forum.onRefresh();
+        forum.getView().findViewById(R.id.tab_radiobutton1).performClick();
+        Settle.after(TopicLoadThread2.class);
+        forum.getView().findViewById(R.id.tab_radiobutton0).performClick();
+        TextView header = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals("Pull down to refresh", header.getText().toString());
+    }
+
+    @Test
     public void theEditItemOpensTheNewTopicScreenForAUserAndAsksAGuestToLogIn() throws Exception {
         open(new User("1"));
         forum.getView().findViewById(R.id.tab_radiobutton2).performClick();
