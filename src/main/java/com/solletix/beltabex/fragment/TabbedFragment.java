@@ -21,9 +21,9 @@ public class TabbedFragment extends OptionsMenuFragment {
 
     private void bindViews(View view) {
         this.viewPager = ((ViewPager) view.findViewById(R.id.view_pager));
-        // Pages are added through the same fragment manager as this fragment, not a child manager.
+        // Pages are nested in this fragment, so they are added through its child manager.
         this.pagerAdapter = new MainPagerAdapter(this,
-                getFragmentManager());
+                getChildFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
     }
 

@@ -13,9 +13,12 @@ class UserCenterHandler extends Handler {
 
     /**
      * Code 1 refreshes the profile. Code 2 shows message.obj in an error dialog, so obj must be
-     * non-null.
+     * non-null. Both are dropped once the fragment has left its activity.
      */
     public void handleMessage(Message message) {
+        if (!owner.isAdded()) {
+            return;
+        }
         switch (message.what) {
             case 1:
                 owner.refreshUserInfo();

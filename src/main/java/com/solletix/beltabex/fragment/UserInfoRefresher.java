@@ -35,7 +35,6 @@ class UserInfoRefresher extends Thread
 			e.printStackTrace();
 		}
 
-		((MyApplication) owner.getActivity().getApplication())
-				.setUser(owner.user);
+		MyApplication.getInstance().setUser(owner.user);
 	}
 }

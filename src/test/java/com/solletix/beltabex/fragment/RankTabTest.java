@@ -56,7 +56,7 @@ public class RankTabTest {
     }
 
     private RankFragment page(int section) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tabbed.getChildFragmentManager().getFragments()) {
             if (f instanceof RankFragment && ((RankFragment) f).sectionNumber == section) {
                 return (RankFragment) f;
             }
