@@ -32,7 +32,10 @@ public class MyEditText extends LinearLayout {
 			// Detached while trimming, so the deletions below do not call back into this watcher.
 			mEditText.removeTextChangedListener(mTextWatcher);
 			// Trims the character just before the caret, one at a time, until the weighted length
-			// fits within maxNumber.
+			// fits within maxNumber; with the caret at the start (text set in code), from the end.
+			if (editStart <= 0) {
+				editStart = editEnd = editable.length();
+			}
 			while (calculateLength(editable.toString()) > maxNumber) {
 				editable.delete(editStart - 1, editEnd);
 				editStart--;

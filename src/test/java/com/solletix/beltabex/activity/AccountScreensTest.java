@@ -199,12 +199,12 @@ public class AccountScreensTest {
 				+ saved.getLogoId()).openConnection();
 		assertEquals(200, avatar.getResponseCode());
 
-		// the submit view saves too
+		// the submit view saves too; a name past the field's 10 (20 Latin letters) is cut to fit
 		AlterMyInfoActivity again = Robolectric.buildActivity(AlterMyInfoActivity.class).setup().get();
-		((MyEditText) again.findViewById(R.id.my_nickname)).setContent("Lin");
+		((MyEditText) again.findViewById(R.id.my_nickname)).setContent("Lin from the sales team");
 		again.findViewById(R.id.submit).performClick();
 		PlayActivityTest.await(again::isFinishing);
-		assertEquals("Lin", user().getNick());
+		assertEquals("Lin from the sales t", user().getNick());
 	}
 
 	@Test
