@@ -223,8 +223,19 @@ public class HomeFragment extends OptionsMenuFragment implements View.OnClickLis
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		// Back on screen: the carousel goes on once its banners are up.
+		if (!autoPlay && bannerViews != null) {
+			autoPlay = true;
+			carouselHandler.sendEmptyMessageDelayed(3, 5000);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		autoPlay = false; // Stop carousel handler.
+		carouselHandler.removeMessages(3);
 		super.onStop();
 	}
 }
