@@ -92,12 +92,16 @@ public class PatternActivity extends BaseActionBarActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK. For request 1, any other result switches the pattern back off. For
-		// request 2, OK stores "notUse", and any other result turns the switch back on.
+		// -1 is RESULT_OK. For request 1, any other result switches the pattern back off, and OK
+		// means a pattern is set, to be confirmed before it is turned off. For request 2, OK
+		// stores "notUse", and any other result turns the switch back on.
 		if (requestCode == 1 && resultCode != -1) {
 			patternEnabled = false;
 			patternSwitch.setChecked(false);
 		} else {
+			if (requestCode == 1) {
+				patternEnabled = true;
+			}
 			if (requestCode == 2) {
 				if (resultCode == -1) {
 					settingsMap

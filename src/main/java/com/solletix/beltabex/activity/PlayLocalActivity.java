@@ -102,6 +102,8 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 					mediaPlayer.prepare();
 				} catch (IOException e) {
 					e.printStackTrace();
+					progressBar.setVisibility(View.GONE);
+					Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				progressBar.setVisibility(View.GONE);
@@ -244,6 +246,7 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 		}
 		if (progressTask != null)
 			progressTask.cancel();
+		progressTimer.cancel();
 		super.onDestroy();
 	}
 
