@@ -45,14 +45,14 @@ public class NetUtil {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// 用NetworkInfo.State来检测wifi手机各网络状态
-		State wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		State wifi = wifiInfo == null ? null : wifiInfo.getState();
 		// -1 means neither network is connected yet. It is turned into NET_DISCONNECTED below.
 		int iStateCode = -1;
 		iStateCode = (NetworkInfo.State.CONNECTED == wifi) ? NET_WIFI
 				: iStateCode;
-		State mobile = connectivity.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		// Mobile is checked after wifi, so NET_MOBILE wins when both report CONNECTED.
 		iStateCode = (NetworkInfo.State.CONNECTED == mobile) ? NET_MOBILE
 				: iStateCode;

@@ -47,12 +47,12 @@ public class DataServiceTest {
         return service;
     }
 
-    private void connect(boolean wifi, boolean mobile) {
+    private void connect(boolean wifi, Boolean mobile) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_WIFI, 0, true, wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(null,
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null : ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_MOBILE, 0, true, mobile ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,5 +75,7 @@ public class DataServiceTest {
         connect(true, false);
         assertNull(ShadowToast.getLatestToast());
         assertEquals("[changed, changed, wifi]", heard.toString());
+        connect(true, null); // a device without a mobile radio
+        assertEquals("[changed, changed, wifi, changed, wifi]", heard.toString());
     }
 }
