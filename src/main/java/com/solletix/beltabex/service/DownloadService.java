@@ -63,8 +63,9 @@ public class DownloadService extends Service {
 			pendingInfos.put(id, info);
 			File f = MediaUtil.createFile(key);
 
-			// No task is made when createFile returns null, yet the id stays in pendingInfos.
+			// No task is made when createFile returns null, so the id leaves pendingInfos again.
 			if (f == null) {
+				pendingInfos.remove(id);
 				Toast.makeText(this, "sd卡不可用", Toast.LENGTH_SHORT).show();
 			} else {
 				Downloader dt = new Downloader(id, "YOUR_USER_ID",

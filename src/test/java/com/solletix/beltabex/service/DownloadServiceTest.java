@@ -140,6 +140,15 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void aDownloadAddedWithoutStorageCanBeAddedAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        service.addDownload(video("v1", "hd"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        service.addDownload(video("v1", "hd"));
+        waitFor(1);
+    }
+
+    @Test
     public void networkDropPausesAndWifiResumes() throws Exception {
         setNetwork(ConnectivityManager.TYPE_WIFI, false);
         service.addDownload(video("v3", "hd"));
