@@ -29,8 +29,9 @@ public class DataService extends Service {
 		int state = NetUtil.getNetState(getApplicationContext());
 		((MyApplication) getApplication()).setMode(state);
 		// State 2 (disconnected) always notifies onNetworkChanged and then onNoNetwork, even on the
-		// very first event.
+		// very first event, and clears firstEvent.
 		if (state == 2) {
+			this.firstEvent = false;
 			T.showShort(this, 2131099734);
 			Iterator i = listeners.iterator();
 			while (i.hasNext()) {

@@ -65,6 +65,8 @@ public class DataServiceTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         assertEquals("[changed, none]", heard.toString());
         assertEquals(2, ((MyApplication) RuntimeEnvironment.getApplication()).getMode());
+        connect(false, true);
+        assertEquals("[changed, none, changed]", heard.toString());
     }
 
     @Test
