@@ -354,6 +354,8 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 		mediaPlayer.release();
 		socialService.unregisterListener(shareListener);
 		unbindService(downloadConnection);
+		if (playbackConnection.dataService != null)
+			playbackConnection.dataService.removeListener(playbackConnection.listener);
 		unbindService(playbackConnection);
 		cartDao.close();
 		super.onDestroy();

@@ -5,21 +5,26 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.solletix.beltabex.service.DataBinder;
+import com.solletix.beltabex.service.DataService;
 
 class PlaybackServiceConnection implements ServiceConnection {
 
 	final PlayActivity activity;
+	DataService dataService;
+	WifiWarningListener listener;
 	
 	PlaybackServiceConnection(final PlayActivity activity) {
 		this.activity = activity;
 	}
 	
 	/**
-	 * Only attaches a WifiWarningListener to the bound service. A disconnect does nothing.
+	 * Attaches a WifiWarningListener to the bound service and keeps both, so the play screen removes
+	 * it at destroy. A disconnect does nothing.
 	 */
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		DataBinder binder = (DataBinder)service;
-		binder.getService().addListener(new WifiWarningListener(activity));
+		dataService = binder.getService();
+		dataService.addListener(listener = new WifiWarningListener(activity));
 	}
 
 	public void onServiceDisconnected(ComponentName name) {

@@ -78,6 +78,10 @@ public class DataService extends Service {
 			listeners.add(nsl);
 	}
 
+	public void removeListener(NetworkStateListener nsl) {
+		listeners.remove(nsl);
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return new DataBinder(this);
