@@ -24,7 +24,7 @@ public class UpdateChecker
 	SweetAlertDialog dialog;
 	HashMap 		info;
 
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 
 	Handler handler = new UpdateHandler(this);
 

@@ -76,13 +76,14 @@ public class VideoInfo extends com.a.a.a.d.a_2 implements Parcelable, Cloneable 
 	 */
 	public VideoInfo(String _title, String _coverUrl, String _playUrl,
 			String _downloadUrl, Bitmap _thumbnail) {
-		// Only playUrl and thumbnail are stored in this class; the other three arguments go to
-		// inherited methods.
+		// playUrl, thumbnail and the download url are stored in this class; the title, cover url and
+		// download url also go to inherited methods.
 		this.b(_title);
 		this.a(_coverUrl);
 		this.playUrl = _playUrl;
 		this.thumbnail = _thumbnail;
 		this.c(_downloadUrl);
+		this.downloadAddress = _downloadUrl;
 	}
 
 	public void setCost(double cost) {

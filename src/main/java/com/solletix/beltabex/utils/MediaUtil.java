@@ -88,6 +88,7 @@ public class MediaUtil {
 		// uri, is caught and the method returns null.
 		try {  
 		        mmr = Class.forName("android.media.MediaMetadataRetriever").newInstance();  
+		        release = Class.forName("android.media.MediaMetadataRetriever").getMethod("release",new Class[]{});
 		
 		        setDataSource = Class.forName("android.media.MediaMetadataRetriever").getMethod("setDataSource",new Class[]{Context.class,Uri.class});  
 		
