@@ -48,8 +48,8 @@ class DownloadThread extends Thread  {
                 do {
 
                     int read = is.read(buf);
-                    count += read;
-                    updater.progress = (int)((((float)count / size) * 100));
+                    count += Math.max(read, 0);
+                    updater.progress = size > 0 ? (int)((((float)count / size) * 100)) : 0;
 
                     //Notify handler new status.
                     updater.handler.sendEmptyMessage(1);
