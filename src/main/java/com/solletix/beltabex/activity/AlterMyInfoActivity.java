@@ -167,7 +167,7 @@ public class AlterMyInfoActivity extends BaseActionBarActivity{
 					}
 					if (photo == null) {
 						Bundle bundle = data.getExtras();
-						if (bundle != null) {
+						if (bundle != null && bundle.get("data") != null) {
 							photo = (Bitmap) bundle.get("data");
 						} else {
 							Toast.makeText(this, "拍照失败", Toast.LENGTH_LONG)
