@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solletix.beltabex.R;
 import com.solletix.beltabex.Settle;
@@ -114,7 +113,7 @@ public class PasswordResetTest {
 		tab.sendCodeButton.performClick();
 		assertTrue(tab.codeSending);
 		Settle.after(SendEmailCodeThread.class);
-		assertTrue(((TextView) tab.sendCodeButton).getText().toString().endsWith("秒后重发"));
+		assertTrue(tab.sendCodeButton.getText().toString().endsWith("秒后重发"));
 		fill(tab, server.lastSent("wang@example.com").replaceAll("\\D", ""), "secret2", "secret2");
 		Settle.after(EmailResetThread.class);
 		assertNewPasswordWorks(activity, "wang@example.com", "secret2");
