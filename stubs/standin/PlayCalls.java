@@ -36,7 +36,7 @@ class PlayCalls {
 				video.put("collected", account.favorites(userId, "1").contains(id));
 				video.put("commentCount", comments(id).size());
 				video.put("playUrl", server.fileUrl(video.getJSONObject("files").getString(
-						(String) video.getJSONObject("files").keys().next())));
+						video.getJSONObject("files").keys().next())));
 				return video;
 			}
 		});
