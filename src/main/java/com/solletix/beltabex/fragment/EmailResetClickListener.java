@@ -7,8 +7,8 @@ import com.solletix.beltabex.R;
 class EmailResetClickListener implements View.OnClickListener{
 	private final SecondTabFragment fragment;
 
-	EmailResetClickListener(SecondTabFragment context) {
-		fragment = context;
+	EmailResetClickListener(SecondTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

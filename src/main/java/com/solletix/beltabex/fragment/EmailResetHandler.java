@@ -9,8 +9,8 @@ import com.solletix.beltabex.R;
 class EmailResetHandler extends Handler {
 	private final SecondTabFragment fragment;
 
-	EmailResetHandler(SecondTabFragment context) {
-		fragment = context;
+	EmailResetHandler(SecondTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
 class EmailResetThread extends Thread {
 	private final SecondTabFragment fragment;
 
-	EmailResetThread(SecondTabFragment context) {
-		fragment = context;
+	EmailResetThread(SecondTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

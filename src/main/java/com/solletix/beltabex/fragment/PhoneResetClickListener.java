@@ -7,8 +7,8 @@ import com.solletix.beltabex.R;
 class PhoneResetClickListener implements View.OnClickListener{
 	private final FirstTabFragment fragment;
 
-	PhoneResetClickListener(FirstTabFragment context) {
-		fragment = context;
+	PhoneResetClickListener(FirstTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

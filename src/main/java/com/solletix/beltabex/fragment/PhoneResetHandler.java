@@ -9,8 +9,8 @@ import com.solletix.beltabex.R;
 class PhoneResetHandler extends Handler {
 	private final FirstTabFragment fragment;
 
-	PhoneResetHandler(FirstTabFragment context) {
-		fragment = context;
+	PhoneResetHandler(FirstTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
 class PhoneResetThread extends Thread {
 	private final FirstTabFragment fragment;
 
-	PhoneResetThread(FirstTabFragment context) {
-		fragment = context;
+	PhoneResetThread(FirstTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
 class SendEmailCodeThread extends Thread {
 	private final SecondTabFragment fragment;
 
-	SendEmailCodeThread(SecondTabFragment context) {
-		fragment = context;
+	SendEmailCodeThread(SecondTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

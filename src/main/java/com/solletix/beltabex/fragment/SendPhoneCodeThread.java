@@ -5,8 +5,8 @@ import com.solletix.beltabex.utils.netUtils.MyHttpUtil;
 class SendPhoneCodeThread extends Thread {
 	private final FirstTabFragment fragment;
 
-	SendPhoneCodeThread(FirstTabFragment context) {
-		fragment = context;
+	SendPhoneCodeThread(FirstTabFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
