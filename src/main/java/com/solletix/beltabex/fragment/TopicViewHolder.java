@@ -25,15 +25,15 @@ public class TopicViewHolder {
      * Looks up the row's views once per inflated row; field names and ids differ, e.g. replyCount
      * reads R.id.like_count.
      */
-    public TopicViewHolder(TopicAdapter adapter,View httpView){
+    public TopicViewHolder(TopicAdapter adapter,View convertView){
         this.adapter=adapter;
 
-        cover=(ImageView)httpView.findViewById(R.id.topic_image);
-        author=(TextView)httpView.findViewById(R.id.topic_author);
-        replyCount=(TextView)httpView.findViewById(R.id.like_count);
-        date=(TextView)httpView.findViewById(R.id.topic_date);
-        viewCount=(TextView)httpView.findViewById(R.id.topic_view_count);
-        likeCount=(TextView)httpView.findViewById(R.id.topic_like_count);
-        title=(TextView)httpView.findViewById(R.id.topic_title);
+        cover=(ImageView)convertView.findViewById(R.id.topic_image);
+        author=(TextView)convertView.findViewById(R.id.topic_author);
+        replyCount=(TextView)convertView.findViewById(R.id.like_count);
+        date=(TextView)convertView.findViewById(R.id.topic_date);
+        viewCount=(TextView)convertView.findViewById(R.id.topic_view_count);
+        likeCount=(TextView)convertView.findViewById(R.id.topic_like_count);
+        title=(TextView)convertView.findViewById(R.id.topic_title);
     }
 }

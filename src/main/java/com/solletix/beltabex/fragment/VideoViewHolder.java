@@ -24,14 +24,14 @@ class VideoViewHolder {
      * Looks up views once per row; viewCount reads R.id.like_count, and duration is filled with
      * the share count.
      */
-    public VideoViewHolder(VideoAdapter adapter,View httpView){
+    public VideoViewHolder(VideoAdapter adapter,View convertView){
         this.adapter=adapter;
 
-        title=(TextView)httpView.findViewById(R.id.video_title);
-        cover=(ImageView)httpView.findViewById(R.id.video_cover);
-        commentCount=(TextView)httpView.findViewById(R.id.video_comment_count);
-        viewCount=(TextView)httpView.findViewById(R.id.like_count);
-        duration=(TextView)httpView.findViewById(R.id.video_duration);
-        author=(TextView)httpView.findViewById(R.id.video_author);
+        title=(TextView)convertView.findViewById(R.id.video_title);
+        cover=(ImageView)convertView.findViewById(R.id.video_cover);
+        commentCount=(TextView)convertView.findViewById(R.id.video_comment_count);
+        viewCount=(TextView)convertView.findViewById(R.id.like_count);
+        duration=(TextView)convertView.findViewById(R.id.video_duration);
+        author=(TextView)convertView.findViewById(R.id.video_author);
     }
 }
