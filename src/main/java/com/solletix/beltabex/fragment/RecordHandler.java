@@ -48,7 +48,7 @@ class RecordHandler extends Handler
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 5:
-			owner.records.remove((VideoBase) msg.obj);
+			owner.records.remove(msg.obj);
 			owner.adapter.notifyDataSetChanged();
 			break;
 		}

@@ -61,7 +61,7 @@ class TopicHandler extends Handler {
             //删除帖子信息
             case 5:
                 // Removes by equality with the object CancelFavoriteThread read from topics.
-                fragment.topics.remove((Topic)msg.obj);
+                fragment.topics.remove(msg.obj);
                 fragment.adapter.notifyDataSetChanged();
                 break;
         }

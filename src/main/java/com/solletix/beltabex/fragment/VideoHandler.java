@@ -57,7 +57,7 @@ class VideoHandler extends Handler {
             //删除视频信息
             case 5:
                 // Removes by equality with the object DeleteVideoThread read from videos.
-                fragment.videos.remove((VideoInfo)msg.obj);
+                fragment.videos.remove(msg.obj);
                 fragment.adapter.notifyDataSetChanged();
                 break;
         }
