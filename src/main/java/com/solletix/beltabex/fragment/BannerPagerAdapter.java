@@ -43,10 +43,10 @@ class BannerPagerAdapter extends PagerAdapter {
                     (View) home.bannerViews.get(position),
                     0);
         } catch (Exception e) {
-            // Duration 0 is Toast.LENGTH_SHORT. The view is still returned after a failed add.
+            // The view is still returned after a failed add.
             Toast.makeText(home.getActivity(),
                     "error:" + e.getMessage(),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
         return home.bannerViews.get(position);
     }

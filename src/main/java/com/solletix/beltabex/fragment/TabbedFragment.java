@@ -37,9 +37,8 @@ public class TabbedFragment extends OptionsMenuFragment {
                                     MenuInflater inflater) {
         // Relies on onCreateView having run, since the strip is bound to viewPager here.
         super.onCreateOptionsMenu(menu, inflater);
-        // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.tabStrip = new SlidingTabStrip(getActivity());
         this.tabStrip.setLayoutParams(params);
         this.tabStrip.setStripHeight(10);
