@@ -18,7 +18,7 @@ class FavoriteConfirmListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // cancelCollect may do network I/O, so it runs on a new thread rather than the click
         // thread.
-        CancelFavoriteThread deleteBodyThread=new CancelFavoriteThread(this,dialog);
-        deleteBodyThread.start();
+        CancelFavoriteThread cancelFavoriteThread=new CancelFavoriteThread(this,dialog);
+        cancelFavoriteThread.start();
     }
 }

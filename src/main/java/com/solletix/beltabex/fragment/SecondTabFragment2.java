@@ -175,13 +175,13 @@ public class SecondTabFragment2 extends OptionsMenuFragment implements OnLoadLis
      * 与加载、刷新相关的方法
      *
      * @param tab
-     * @param is
+     * @param more
      */
-    final void updateMore(int tab, boolean is) {
+    final void updateMore(int tab, boolean more) {
         // Stored for every tab, but pushed to the list only for the visible tab.
-        hasMore[tab] = is;
+        hasMore[tab] = more;
         if (tab == currentTab) {
-            listView.setMore(is);
+            listView.setMore(more);
         }
     }
 

@@ -154,10 +154,10 @@ public class TopicListFragment extends Fragment implements OnRefreshListener,OnL
      * @param message 错误提示信息
      */
     void sendError(String message) {
-        Message message1=new Message();
+        Message msg=new Message();
         // 3 is the toast code in TopicHandler; VideoListFragment uses 4 for the same purpose.
-        message1.what=3;
-        message1.obj=message;
-        handler.sendMessage(message1);
+        msg.what=3;
+        msg.obj=message;
+        handler.sendMessage(msg);
     }
 }

@@ -116,11 +116,11 @@ public class VideoListFragment extends Fragment implements OnLoadListener,OnRefr
     }
 
 
-    void sendError(String string){
+    void sendError(String text){
         Message message=new Message();
         // 4 is the toast code in VideoHandler, not 3 as in TopicListFragment.
         message.what=4;
-        message.obj=string;
+        message.obj=text;
         handler.sendMessage(message);
     }
 
