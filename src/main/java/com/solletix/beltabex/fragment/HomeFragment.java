@@ -105,18 +105,18 @@ public class HomeFragment extends OptionsMenuFragment implements View.OnClickLis
 		salesButton = (ImageView) v.findViewById(R.id.sale);
 		serviceButton = (ImageView) v.findViewById(R.id.service);
 		otherButton = (ImageView) v.findViewById(R.id.other);
-		ViewGroup.LayoutParams params2 = freeButton.getLayoutParams();
-		params2.height = screenWidth/3;
-		freeButton.setLayoutParams(params2);
-		manageButton.setLayoutParams(params2);
-		ViewGroup.LayoutParams params3 = mindButton.getLayoutParams();
-		params3.height = screenWidth*525/720;
-		mindButton.setLayoutParams(params3);
-		ViewGroup.LayoutParams params4 = salesButton.getLayoutParams();
-		params4.height = screenWidth*175/720;
-		salesButton.setLayoutParams(params4);
-		serviceButton.setLayoutParams(params4);
-		otherButton.setLayoutParams(params4);
+		ViewGroup.LayoutParams freeParams = freeButton.getLayoutParams();
+		freeParams.height = screenWidth/3;
+		freeButton.setLayoutParams(freeParams);
+		manageButton.setLayoutParams(freeParams);
+		ViewGroup.LayoutParams mindParams = mindButton.getLayoutParams();
+		mindParams.height = screenWidth*525/720;
+		mindButton.setLayoutParams(mindParams);
+		ViewGroup.LayoutParams salesParams = salesButton.getLayoutParams();
+		salesParams.height = screenWidth*175/720;
+		salesButton.setLayoutParams(salesParams);
+		serviceButton.setLayoutParams(salesParams);
+		otherButton.setLayoutParams(salesParams);
 	}
 
 
