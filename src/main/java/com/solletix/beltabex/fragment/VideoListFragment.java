@@ -97,8 +97,7 @@ public class VideoListFragment extends Fragment implements OnLoadListener,OnRefr
      */
     protected ArrayList fetchVideos() throws IOException, JSONException {
         // Empty so the size check in VideoLoadThread has a list; 0 items ends paging at once.
-        ArrayList list=new ArrayList();
-        return list;
+        return new ArrayList();
     }
 
     /**
