@@ -22,7 +22,7 @@ import java.util.Map;
 public class RankFragment extends Fragment {
 
     int sectionNumber = 0;
-    public Map params;
+    public Map videos;
     private User currentUser;
     public RankList rankList;
     public Handler handler = new RankHandler(this);
@@ -40,12 +40,12 @@ public class RankFragment extends Fragment {
     }
 
     /**
-     * Always starts at page 1 with sonType index 0 and 4 types. params is reset to an empty map
+     * Always starts at page 1 with sonType index 0 and 4 types. videos is reset to an empty map
      * that bindListener hands on.
      */
     public void loadRank() {
         currentUser = MyApplication.getInstance().getCurrentUser();
-        params = new HashMap();
+        videos = new HashMap();
         if (this.sectionNumber == 1) {
             requestRank(true, 1, this.rankList, 0, 4);
         } else if (this.sectionNumber == 2) {
@@ -82,13 +82,13 @@ public class RankFragment extends Fragment {
     }
 
     /**
-     * Call after loadRank, otherwise params is still null.
+     * Call after loadRank, otherwise videos is still null.
      */
     public void bindListener(int section) {
         if (section == 1) {
-            this.rankList.setListener(new RankPageDataChange(this, this.rankList, this.params, true));
+            this.rankList.setListener(new RankPageDataChange(this, this.rankList, this.videos, true));
         } else if (section == 2) {
-            this.rankList.setListener(new RankPageDataChange(this, this.rankList, this.params, false));
+            this.rankList.setListener(new RankPageDataChange(this, this.rankList, this.videos, false));
         }
     }
 

@@ -47,7 +47,7 @@ class RankHandler extends Handler
 			owner.rankList.refreshDataSet(position);
 			break;
 		case 4:
-			owner.params.put(position, videos);
+			owner.videos.put(position, videos);
 			owner.bindListener(owner.sectionNumber);
 			break;
 		}

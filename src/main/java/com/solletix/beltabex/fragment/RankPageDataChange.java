@@ -5,8 +5,8 @@ import com.solletix.beltabex.view.RankList;
 import java.util.Map;
 
 public class RankPageDataChange extends RankList.DataChange{
-	public RankPageDataChange(RankFragment owner, RankList rankList, Map params,boolean isFree) {
-		super(rankList, params, isFree);
+	public RankPageDataChange(RankFragment owner, RankList rankList, Map videos,boolean isFree) {
+		super(rankList, videos, isFree);
 		this.owner = owner;
 	}
 
