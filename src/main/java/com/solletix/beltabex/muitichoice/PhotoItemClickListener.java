@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
+import com.solletix.beltabex.R;
+
 /**
  * Toggles one grid item. Paths already in PhotoChoice plus this grid's selections are capped at 9
  * in total.
@@ -34,8 +36,8 @@ class PhotoItemClickListener implements View.OnClickListener {
     if (PhotoChoice.paths.size() + owner.selectedCount < 9) {
       item.selected = !item.selected;
       if (item.selected) {
-        holder.checkIcon.setImageResource(2130837686);
-        holder.container.setBackgroundResource(2130837590);
+        holder.checkIcon.setImageResource(R.drawable.photo_check);
+        holder.container.setBackgroundResource(R.drawable.photo_selected);
         owner.selectedCount++;
         if (owner.countListener != null) {
           owner.countListener.onCountChanged(owner.selectedCount);

@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.solletix.beltabex.MyApplication;
+import com.solletix.beltabex.R;
 import com.solletix.beltabex.utils.NetUtil;
 import com.solletix.beltabex.utils.T;
 
@@ -32,7 +33,7 @@ public class DataService extends Service {
 		// very first event, and clears firstEvent.
 		if (state == 2) {
 			this.firstEvent = false;
-			T.showShort(this, 2131099734);
+			T.showShort(this, R.string.no_network);
 			Iterator i = listeners.iterator();
 			while (i.hasNext()) {
 				NetworkStateListener nsl = (NetworkStateListener) i.next();
