@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.solletix.beltabex.model.User;
 import com.solletix.beltabex.service.DataService;
 import com.solletix.beltabex.service.DownloadService;
+import com.solletix.beltabex.utils.NetUtil;
 import com.solletix.beltabex.utils.netUtils.ImageLoader;
 
 import bf.cloud.android.base.BFYunApplication;
@@ -40,7 +41,7 @@ public class MyApplication extends Application {
         // Every mode except 2 counts as enabled
         boolean isEnabled;
         switch (mode) {
-            case 2:
+            case NetUtil.NET_DISCONNECTED:
                 isEnabled = false;
                 break;
             default:

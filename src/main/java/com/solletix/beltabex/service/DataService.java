@@ -31,7 +31,7 @@ public class DataService extends Service {
 		((MyApplication) getApplication()).setMode(state);
 		// State 2 (disconnected) always notifies onNetworkChanged and then onNoNetwork, even on the
 		// very first event, and clears firstEvent.
-		if (state == 2) {
+		if (state == NetUtil.NET_DISCONNECTED) {
 			this.firstEvent = false;
 			T.showShort(this, R.string.no_network);
 			Iterator i = listeners.iterator();
@@ -56,7 +56,7 @@ public class DataService extends Service {
 				// After onNetworkChanged, state 1 also calls onWifiConnected; mobile (0) gets
 				// nothing more.
 				switch (state) {
-				case 1:
+				case NetUtil.NET_WIFI:
 					Log.d("DataService", "wifi");
 					i = listeners.iterator();
 					while (i.hasNext()) {

@@ -131,8 +131,8 @@ public class DownloadService extends Service {
 		((MyApplication) getApplication()).setMode(state);
 		// Downloads stop on state 2, or when onlyWifi is set and the state is not 1; otherwise
 		// every task is resumed.
-		if (state == 2
-				|| (this.onlyWifi && state != 1)) {
+		if (state == NetUtil.NET_DISCONNECTED
+				|| (this.onlyWifi && state != NetUtil.NET_WIFI)) {
 
 			// stop all downloads
 			cancelAllDownloads();
