@@ -39,7 +39,7 @@ public class RankList extends LinearLayout {
 	private RadioButton rb_like, rb_collect, rb_click, rb_share;
 	private RadioGroup mClassify;
 	ChangeState mChangeState;
-	int state = 1;
+	int state = NORMAL;
 	Map videos;
 	ArrayList source;
 	DataChange listener;
@@ -298,9 +298,9 @@ public class RankList extends LinearLayout {
 				// Clicks do nothing until onStateChangeListener is called.
 				if (mChangeState != null)
 					switch (state) {
-					case 1:
+					case NORMAL:
 
-					case 2:
+					case SHRINK:
 						mChangeState.doAmplify();
 						break;
 
@@ -333,7 +333,7 @@ public class RankList extends LinearLayout {
 
 		mClassify.setVisibility(View.GONE);
 		lv.setVisibility(View.GONE);
-		state = 2;
+		state = SHRINK;
 
 	}
 
@@ -346,7 +346,7 @@ public class RankList extends LinearLayout {
 		// With a height of 0, the weight decides how much of the remaining height the list gets.
 		lp.weight = 11;
 		lv.setLayoutParams(lp);
-		state = 3;
+		state = AMPLIFY;
 	}
 
 	public void refreshDataSet(int index) {
