@@ -66,7 +66,7 @@ public class MyHttpUtil {
 		OutputStream out = conn.getOutputStream();
 		out.write(form.toString().getBytes("UTF-8"));
 		out.close();
-		if (conn.getResponseCode() != 200) {
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("server error " + conn.getResponseCode());
 		}
 		InputStream in = conn.getInputStream();
