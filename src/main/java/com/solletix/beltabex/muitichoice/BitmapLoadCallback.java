@@ -25,7 +25,7 @@ class BitmapLoadCallback implements ImageLoadCallback {
 
     // args must hold the requested path at index 0; an empty args array throws here.
     String p = (String) args[0];
-    if (p != null && p.equals((String) photoView.getTag())) {
+    if (p != null && p.equals(photoView.getTag())) {
       photoView.setImageBitmap(bitmap);
     } else {
       Log.e(owner.tag, "callback, bmp not match");

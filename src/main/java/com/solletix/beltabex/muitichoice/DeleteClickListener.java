@@ -23,9 +23,9 @@ class DeleteClickListener implements View.OnClickListener {
       // File name without directory or extension, e.g. "/a/b/img1.JPEG" gives "img1"; the file is
       // deleted only on confirm.
       String name =
-          ((String) activity.paths.get(activity.currentPosition)).substring(
-              ((String) activity.paths.get(activity.currentPosition)).lastIndexOf("/") + 1,
-              ((String) activity.paths.get(activity.currentPosition)).lastIndexOf("."));
+          activity.paths.get(activity.currentPosition).substring(
+              activity.paths.get(activity.currentPosition).lastIndexOf("/") + 1,
+              activity.paths.get(activity.currentPosition).lastIndexOf("."));
 
       // ids, paths and photos are removed at the same index so they stay aligned.
       activity.ids.remove(activity.currentPosition);

@@ -29,7 +29,7 @@ class PhotoItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The selection key is the thumbnail path of the item at this position.
-    PhotoInfo photo = (PhotoInfo) owner.items.get(position);
+    PhotoInfo photo = owner.items.get(position);
     String id = photo.thumbPath;
     // Below the cap an item may be selected or deselected, and the count listener hears each
     // change.
