@@ -24,8 +24,8 @@ class BitmapLoadCallback implements ImageLoadCallback {
     }
 
     // args must hold the requested path at index 0; an empty args array throws here.
-    String p = (String) args[0];
-    if (p != null && p.equals(photoView.getTag())) {
+    String path = (String) args[0];
+    if (path != null && path.equals(photoView.getTag())) {
       photoView.setImageBitmap(bitmap);
     } else {
       Log.e(owner.tag, "callback, bmp not match");

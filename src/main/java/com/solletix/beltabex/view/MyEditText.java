@@ -79,8 +79,8 @@ public class MyEditText extends LinearLayout {
 		// gives 1. Codes 0 and 127 also count as 1.
 		double len = 0;
 		for (int i = 0; i < c.length(); i++) {
-			int tmp = c.charAt(i);
-			if (tmp > 0 && tmp < 127) {
+			int code = c.charAt(i);
+			if (code > 0 && code < 127) {
 				len += 0.5;
 			} else {
 				len++;
