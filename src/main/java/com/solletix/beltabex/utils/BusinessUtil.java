@@ -10,13 +10,13 @@ import java.security.SecureRandom;
 public class BusinessUtil {
 	
 	/**
-	 * Returns i random decimal digits (0-9 each), so leading zeros are kept; i of 0 or less gives
-	 * an empty string. For example, i=4 may give "0371".
+	 * Returns length random decimal digits (0-9 each), so leading zeros are kept; length of 0 or
+	 * less gives an empty string. For example, length=4 may give "0371".
 	 */
-	public static String generateCode(int i){
+	public static String generateCode(int length){
 		StringBuffer sb = new StringBuffer();
 		SecureRandom r = new SecureRandom();
-		for(int t=0;t<i;t++){
+		for(int t=0;t<length;t++){
 			sb.append(r.nextInt(10));
 		}
 		return new String(sb);
