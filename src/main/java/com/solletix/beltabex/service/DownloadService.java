@@ -93,7 +93,7 @@ public class DownloadService extends Service {
 		}
 	}
 
-	private void cancelAllDownloads() {
+	private void pauseAllDownloads() {
 		// Pauses the running tasks and keeps them, so startAllDownloads resumes them.
 		Iterator it = downloadTasks.values().iterator();
 		while (it.hasNext()) {
@@ -135,7 +135,7 @@ public class DownloadService extends Service {
 				|| (this.onlyWifi && state != NetUtil.NET_WIFI)) {
 
 			// stop all downloads
-			cancelAllDownloads();
+			pauseAllDownloads();
 		} else {
 			// resume all downloads
 			startAllDownloads();
