@@ -107,21 +107,21 @@ public class DownloadService extends Service {
 	 */
 	void removeFromQueue(VideoInfo info) {
 		String id = info.getVideoId();
-		String def = id + "-" + info.getPlayUrl();
-		downloadTasks.remove(def);
+		String key = id + "-" + info.getPlayUrl();
+		downloadTasks.remove(key);
 		if (queuedInfos.containsKey(info.getVideoId())) {
 			Map map = (HashMap) queuedInfos.get(id);
 			Set set = map.entrySet();
 			Iterator it = set.iterator();
 			Map.Entry me = (Map.Entry) it.next();
-			VideoInfo i = (VideoInfo) me.getValue();
+			VideoInfo next = (VideoInfo) me.getValue();
 			if (!it.hasNext()) {
 				queuedInfos.remove(id);
 			} else {
-				map.remove(i.getPlayUrl());
+				map.remove(next.getPlayUrl());
 			}
-			String k = i.getVideoId() + "-" + i.getPlayUrl();
-			enqueue(i);
+			String k = next.getVideoId() + "-" + next.getPlayUrl();
+			enqueue(next);
 
 		}
 	}
