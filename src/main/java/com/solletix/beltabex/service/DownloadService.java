@@ -120,7 +120,6 @@ public class DownloadService extends Service {
 			} else {
 				map.remove(next.getPlayUrl());
 			}
-			String k = next.getVideoId() + "-" + next.getPlayUrl();
 			enqueue(next);
 
 		}
