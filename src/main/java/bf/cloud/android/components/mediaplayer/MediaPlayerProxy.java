@@ -88,19 +88,19 @@ public class MediaPlayerProxy {
         mVideoViewHwRef = new WeakReference(pVideoViewHw);
     }
 
-    public MediaPlayerProxy(VideoViewHw orientationVideo, PlayProxy pPlayProxy, MediaPlayerProxyStateCallback pStateCallback8) {
-        this(orientationVideo);
+    public MediaPlayerProxy(VideoViewHw pVideoViewHw, PlayProxy pPlayProxy, MediaPlayerProxyStateCallback pStateCallback) {
+        this(pVideoViewHw);
 
         BFYLog.d(TAG, "MediaPlayerProxy(VideoViewHw,PlayProxy)");
         mPlayProxyRef = new WeakReference(pPlayProxy);
 
         // An error listener already set on the view is taken over, and setOnErrorListener can
         // replace it later.
-        if (null != orientationVideo.mOnErrorListener) {
-            mOnErrorListener = orientationVideo.mOnErrorListener;
+        if (null != pVideoViewHw.mOnErrorListener) {
+            mOnErrorListener = pVideoViewHw.mOnErrorListener;
         }
 
-        mStateCallback = pStateCallback8;
+        mStateCallback = pStateCallback;
         mMediaPlayerProxyThread.start();
     }
 
