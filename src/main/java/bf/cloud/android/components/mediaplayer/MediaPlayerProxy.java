@@ -220,11 +220,11 @@ public class MediaPlayerProxy {
         }
     }
 
-    public void sendEmptyMessage(int proxyOpenVideo) {
-        BFYLog.d(TAG, ",sendEmptyMessage,what=" + proxyOpenVideo);
+    public void sendEmptyMessage(int what) {
+        BFYLog.d(TAG, ",sendEmptyMessage,what=" + what);
 
         if (null != mMediaPlayerProxyThread) {
-            mMediaPlayerProxyThread.sendEmptyMessage(proxyOpenVideo);
+            mMediaPlayerProxyThread.sendEmptyMessage(what);
         }
     }
 
@@ -1198,16 +1198,16 @@ public class MediaPlayerProxy {
             }
         }
 
-        public void sendEmptyMessage(int proxyOpenVideo) {
-            BFYLog.d(TAG, "MediaPlayerProxyThread,sendEmptyMessage,what=" + proxyOpenVideo
+        public void sendEmptyMessage(int what) {
+            BFYLog.d(TAG, "MediaPlayerProxyThread,sendEmptyMessage,what=" + what
                     + ",mLooperAvailable=" + mLooperAvailable);
 
             // Dropped silently before the looper is ready and after quit.
             if (mLooperAvailable) {
                 if (null != mProxyHandler) {
-                    BFYLog.d(TAG, "MediaPlayerProxyThread,sendEmptyMessage,what=" + proxyOpenVideo
+                    BFYLog.d(TAG, "MediaPlayerProxyThread,sendEmptyMessage,what=" + what
                             + ",mLooperAvailable && null != mProxyHandler");
-                    mProxyHandler.sendEmptyMessage(proxyOpenVideo);
+                    mProxyHandler.sendEmptyMessage(what);
                 }
             }
         }
