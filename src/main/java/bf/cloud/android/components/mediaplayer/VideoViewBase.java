@@ -56,7 +56,7 @@ public abstract class VideoViewBase extends SurfaceView implements SurfaceHolder
 		getHolder().addCallback(this);
 	}
 
-	public abstract int playPrepare(int i, int nSeekPos);
+	public abstract int playPrepare(int videoIndex, int nSeekPos);
 
 	public abstract boolean isPlaying();
 

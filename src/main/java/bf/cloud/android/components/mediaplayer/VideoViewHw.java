@@ -249,17 +249,17 @@ public class VideoViewHw extends VideoViewBase {
     /**
      * Returns -1 for an index outside the clip list or a negative seek position, and 0 otherwise.
      */
-    public int playPrepare(int i, int nSeekPos) {
+    public int playPrepare(int videoIndex, int nSeekPos) {
         BFYLog.d(TAG,"playPrepare,mCurrentIndex="+mCurrentIndex+
-                ",videoIndex="+i+",pos="+nSeekPos);
+                ",videoIndex="+videoIndex+",pos="+nSeekPos);
         int result = -1;
-        if (i < 0||i >= mVideoData.size() || nSeekPos < 0)
+        if (videoIndex < 0||videoIndex >= mVideoData.size() || nSeekPos < 0)
             return result;
         result = 0;
 
         mDuration = mVideoData.getDuration();
         // In this class, every get() on mVideoData is followed by release(). Keep them paired.
-        BFYVideoPlay video = mVideoData.get().get(i);
+        BFYVideoPlay video = mVideoData.get().get(videoIndex);
         mVideoData.release();
         video.setIsPlaying(true);
 
@@ -272,7 +272,7 @@ public class VideoViewHw extends VideoViewBase {
         BFYLog.d(TAG,"playPrepare,mSeekWhenPrepared=" + mSeekWhenPrepared+",mDuration="+mDuration);
         
         if (null != mPlayerController)
-            mPlayerController.playPrepare(i, nSeekPos);
+            mPlayerController.playPrepare(videoIndex, nSeekPos);
         
         return result;
     }
