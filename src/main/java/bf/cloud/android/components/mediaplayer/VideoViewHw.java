@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import bf.cloud.android.components.mediaplayer.MediaPlayerProxy.MediaPlayerProxyThread;
 import bf.cloud.android.components.mediaplayer.entities.BFYVideoPlay;
 import bf.cloud.android.components.mediaplayer.proxy.PlayProxy;
 import bf.cloud.android.modules.log.BFYLog;
@@ -96,14 +97,14 @@ public class VideoViewHw extends VideoViewBase {
                 BFYLog.d(reference.TAG,"UIHandler,UI_SURFACE_GONE");
                 reference.setVisibility(View.GONE);
                 if(null!=reference.mMediaPlayerProxy)
-                    reference.mMediaPlayerProxy.sendEmptyMessage(303);
+                    reference.mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_CREATE_MEDIA_PLAYER_0);
                 break;
                 
             case 409:
                 BFYLog.d(reference.TAG,"UIHandler,UI_SURFACE_VISIBLE");
                 reference.setVisibility(View.VISIBLE);
                 if(null!=reference.mMediaPlayerProxy)
-                    reference.mMediaPlayerProxy.sendEmptyMessage(304);
+                    reference.mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_CREATE_MEDIA_PLAYER_1);
                 break;
                 
             case 410:
@@ -340,10 +341,10 @@ public class VideoViewHw extends VideoViewBase {
         mSurfaceHolder = holder;
         if (mFirstVideo) {
             if(null!=mMediaPlayerProxy)
-                mMediaPlayerProxy.sendEmptyMessage(301);
+                mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_OPEN_VIDEO);
         } else {
             if(null!=mMediaPlayerProxy)
-                mMediaPlayerProxy.sendEmptyMessage(302);
+                mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_OPEN_VIDEO_WITCH_SURFACE);
         }
     }
 
@@ -471,7 +472,7 @@ public class VideoViewHw extends VideoViewBase {
         if (isInPlaybackState()) {
             BFYLog.d(TAG,"start,isInPlaybackState()");
             if(null!=mMediaPlayerProxy)
-                mMediaPlayerProxy.sendEmptyMessage(307);
+                mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_PLAYBACK);
         }
         mTargetState = 3;
     }
@@ -531,7 +532,7 @@ public class VideoViewHw extends VideoViewBase {
             // the target position lies in the clip being played
             BFYLog.d(TAG,"seekTo,nSeekPos="+nSeekPos);
             if (null!=mMediaPlayerProxy)
-                mMediaPlayerProxy.seek(300, (int) nSeekPos);
+                mMediaPlayerProxy.seek(MediaPlayerProxyThread.MEDIA_PROXY_SEEK, (int) nSeekPos);
         } else {
             mPlayerController.report();
             mVideoData.get().get(mCurrentIndex).setIsPlaying(false);
@@ -834,7 +835,7 @@ public class VideoViewHw extends VideoViewBase {
         if (mFirstVideo) {
             BFYLog.d(TAG,"playTask,first video,(null != mMediaPlayerProxy)="+(null != mMediaPlayerProxy));
             if (null != mMediaPlayerProxy)
-                mMediaPlayerProxy.sendEmptyMessage(301);
+                mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_OPEN_VIDEO);
         } else {
             BFYLog.d(TAG,"playTask,not first video");
             mReceiveCompletion = false;
@@ -847,7 +848,7 @@ public class VideoViewHw extends VideoViewBase {
                 // surfaceCreated.
                 if (null != mSurfaceHolder) {
                     if (null != mMediaPlayerProxy)
-                        mMediaPlayerProxy.sendEmptyMessage(301);
+                        mMediaPlayerProxy.sendEmptyMessage(MediaPlayerProxyThread.MEDIA_PROXY_OPEN_VIDEO);
                 } else {
                     mCreateMediaPlayer = true;
                     mUiHandler.sendEmptyMessage(410);
