@@ -778,7 +778,7 @@ public class MediaPlayerProxy {
 
                 // On API 14 and later the surface is released and the holder cleared. Opening a
                 // video then stays a no-op until the view supplies a new holder.
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     if (null != videoViewHw) {
                         if (null != videoViewHw.mSurfaceHolder) {
                             videoViewHw.mSurfaceHolder.getSurface().release();
@@ -913,7 +913,7 @@ public class MediaPlayerProxy {
 
             // On API 18 and later, quitSafely still runs messages that are already due. quit()
             // drops everything still queued.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 quited = (quitSafely() ? 1 : -1);
             } else {
                 quited = (quit() ? 1 : -1);
