@@ -90,7 +90,7 @@ public class BFYSysUtils {
 		String version = null;
 		try {
 			// The app the SDK runs in. Returns null when that package is not found.
-			PackageInfo pkg = pkgManager.getPackageInfo(BFYunApplication.getInstance().getMainApp().getPackageName(), 16384);
+			PackageInfo pkg = pkgManager.getPackageInfo(BFYunApplication.getInstance().getMainApp().getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			version = pkg.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
