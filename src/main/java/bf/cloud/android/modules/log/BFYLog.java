@@ -58,12 +58,12 @@ public class BFYLog
     
     static PrintStream logStream;
     
-    private static int LOGCAT_LEVEL = 2;
+    private static int LOGCAT_LEVEL = LOG_LEVEL_DEBUG;
     
     /**
      * 输出到文件的日志级别
      */
-    private static int FILE_LOG_LEVEL = 2;
+    private static int FILE_LOG_LEVEL = LOG_LEVEL_DEBUG;
     
     /**
      * These flags are computed once, when the class loads. Changing LOGCAT_LEVEL afterwards does
