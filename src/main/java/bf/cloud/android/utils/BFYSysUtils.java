@@ -125,13 +125,13 @@ public class BFYSysUtils {
 
 		if (null != s) {
 			try {
-				final MessageDigest md5 = MessageDigest.getInstance("SHA-1");
+				final MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
 				// getBytes uses the platform default charset, so non-ASCII input may hash
 				// differently across devices.
-				md5.update(s.getBytes());
-				byte[] md5Text = md5.digest();
-				if (null != md5Text) {
-					char[] bytesChar = byteToChar(md5Text, md5Text.length);
+				sha1.update(s.getBytes());
+				byte[] sha1Text = sha1.digest();
+				if (null != sha1Text) {
+					char[] bytesChar = byteToChar(sha1Text, sha1Text.length);
 					if (null != bytesChar) {
 						imageName.insert(0, To_Hex(bytesChar, bytesChar.length));
 					}
