@@ -42,7 +42,7 @@ public class BFYVideoMetaData {
         this.acquire();
         int duration = 0;
         for (int i = mVideos.size() - 1; i >= 0; i--) {
-            BFYVideoPlay play = (BFYVideoPlay) mVideos.get(i);
+            BFYVideoPlay play = mVideos.get(i);
             duration += play.getDuration();
         }
         this.release();
@@ -55,7 +55,7 @@ public class BFYVideoMetaData {
     public int getDuration(int index) {
         int duration = 0;
         if (index >= 0 && index < mVideos.size()) {
-            BFYVideoPlay play = (BFYVideoPlay) mVideos.get(index);
+            BFYVideoPlay play = mVideos.get(index);
             duration = (int) play.getDuration();
         }
         return duration;
