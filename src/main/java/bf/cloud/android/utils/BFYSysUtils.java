@@ -180,7 +180,6 @@ public class BFYSysUtils {
 	}
 
 	public static boolean isExternalSDExist() {
-		boolean bExernalSDexist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-		return bExernalSDexist;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 }

@@ -889,9 +889,7 @@ public class MediaPlayerProxy {
         }
 
         long getDuration() {
-            long duration = (null == mMediaPlayer ? 0 : mMediaPlayer.getDuration());
-
-            return duration;
+            return (null == mMediaPlayer ? 0 : mMediaPlayer.getDuration());
         }
 
         void mediaProxyThreadQuit() {

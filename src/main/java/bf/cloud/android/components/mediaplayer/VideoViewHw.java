@@ -40,9 +40,8 @@ public class VideoViewHw extends VideoViewBase {
         @Override
         protected void handleMessage(VideoViewHw reference,
                 Message msg) {
-            final int message = msg.what;
             BFYLog.d(reference.TAG,"UIHandler,what="+msg.what);
-            switch (message) {
+            switch (msg.what) {
             case 400:
                 BFYLog.d(reference.TAG,"UIHandler,UI_PLACEHOLDER_HIDE");
                 if (null != reference.mPlaceHolder)
