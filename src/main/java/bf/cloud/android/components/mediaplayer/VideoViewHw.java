@@ -217,7 +217,7 @@ public class VideoViewHw extends VideoViewBase {
 
         @Override
         public void onStarted() {
-            System.out.println(TAG+",MediaPlayerProxyStateCallback,onOilStarted,mCallbackNeedless="+mCallbackNeedless);
+            System.out.println(TAG+",MediaPlayerProxyStateCallback,onStarted,mCallbackNeedless="+mCallbackNeedless);
             // playTask runs here only when executePlay did not already run it. executePlay runs it
             // directly when the proxy is alive and leaves it to this callback otherwise.
             if (!mCallbackNeedless) {
