@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.solletix.beltabex.R;
 import com.solletix.beltabex.model.VideoInfo;
 
 /**
@@ -40,7 +41,7 @@ class VideoListAdapter extends BaseAdapter {
         // its holder back.
         if (convertView == null) {
             convertView = View.inflate(activity,
-                    2130968711, null);
+                    R.layout.video_list_item, null);
             holder = new VideoItemViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
