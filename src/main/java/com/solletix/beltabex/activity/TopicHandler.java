@@ -35,7 +35,7 @@ class TopicHandler extends Handler {
 			return;
 		// Message 1 shows obj as a short toast, so obj must not be null.
 		case 1:
-			Toast.makeText(this.activity, paramMessage.obj.toString(), 0)
+			Toast.makeText(this.activity, paramMessage.obj.toString(), Toast.LENGTH_SHORT)
 					.show();
 			return;
 		// Message 2 is the first page: it replaces the comments and builds the adapter. Message 3

@@ -21,10 +21,10 @@ class TopicShareListener implements SnsPostListener {
 			SocializeEntity paramSocializeEntity) {
 		// Only status code 200 counts as success. Any other code is shown in the failure toast.
 		if (paramInt == 200) {
-			Toast.makeText(this.activity, "分享成功", 0).show();
+			Toast.makeText(this.activity, "分享成功", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Toast.makeText(this.activity, "分享失败 : error code : " + paramInt, 0)
+		Toast.makeText(this.activity, "分享失败 : error code : " + paramInt, Toast.LENGTH_SHORT)
 				.show();
 	}
 
