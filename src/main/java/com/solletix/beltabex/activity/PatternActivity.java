@@ -92,10 +92,10 @@ public class PatternActivity extends BaseActionBarActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK. For request 1, any other result switches the pattern back off, and OK
+		// For request 1, any other result switches the pattern back off, and OK
 		// means a pattern is set, to be confirmed before it is turned off. For request 2, OK
 		// stores "notUse", and any other result turns the switch back on.
-		if (requestCode == 1 && resultCode != -1) {
+		if (requestCode == 1 && resultCode != RESULT_OK) {
 			patternEnabled = false;
 			patternSwitch.setChecked(false);
 		} else {
@@ -103,7 +103,7 @@ public class PatternActivity extends BaseActionBarActivity {
 				patternEnabled = true;
 			}
 			if (requestCode == 2) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					settingsMap
 							.put("isUsePattern" + user.getUserId(), "notUse");
 					changePatternText.setVisibility(View.GONE);
