@@ -64,7 +64,7 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 	int defaultMode;
 	int pageNumber = 1;
 	ArrayList<Comment> itemList = new ArrayList<Comment>();
-	CommentAdapter dataHelper;
+	CommentAdapter commentAdapter;
 	ListViewExt listView;
 	TextView priceView;
 	SeekBar seekBar;
@@ -137,8 +137,8 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 		}
 		listView = (ListViewExt) findViewById(R.id.list);
 		// made here, so that a refresh or a next page arriving before the first page finds it
-		dataHelper = new CommentAdapter(this);
-		listView.setAdapter(dataHelper);
+		commentAdapter = new CommentAdapter(this);
+		listView.setAdapter(commentAdapter);
 		listView.setOnRefreshListener(this);
 		listView.setOnLoadListener(this);
 	}

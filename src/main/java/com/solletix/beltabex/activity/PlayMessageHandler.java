@@ -42,8 +42,8 @@ class PlayMessageHandler extends Handler {
 			ArrayList<Comment> initList = (ArrayList<Comment>)msg.obj;
 			activity.itemList = initList;
 			// Case 6 sets a new adapter over the first page.
-			activity.dataHelper = new CommentAdapter(activity);
-			activity.listView.setAdapter(activity.dataHelper);
+			activity.commentAdapter = new CommentAdapter(activity);
+			activity.listView.setAdapter(activity.commentAdapter);
 			break;
 		case 7:
 			activity.refreshCartCount();
@@ -52,13 +52,13 @@ class PlayMessageHandler extends Handler {
 			for (Comment comment : (ArrayList<Comment>)msg.obj) {
 				activity.itemList.add(comment);
 			}
-			activity.dataHelper.notifyDataSetChanged();
+			activity.commentAdapter.notifyDataSetChanged();
 			activity.listView.stopLoad();
 			break;
 		case 9:
 			ArrayList<Comment> refreshList = (ArrayList<Comment>)msg.obj;
 			activity.itemList = refreshList;
-			activity.dataHelper.notifyDataSetChanged();
+			activity.commentAdapter.notifyDataSetChanged();
 			activity.listView.stopRefresh();
 			break;
 		case 16:
