@@ -66,7 +66,7 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 	ArrayList<Comment> itemList = new ArrayList<Comment>();
 	CommentAdapter commentAdapter;
 	ListViewExt listView;
-	TextView priceView;
+	TextView commentCountView;
 	SeekBar seekBar;
 	TextView currentTimeView;
 	EditText commentEdit;
@@ -124,7 +124,7 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 		seekBar = (SeekBar) findViewById(R.id.sb);
 		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 		currentTimeView = (TextView) findViewById(R.id.video_current_time);
-		priceView = (TextView) findViewById(R.id.comment_count);
+		commentCountView = (TextView) findViewById(R.id.comment_count);
 		cartCountView = (TextView) findViewById(R.id.cart_count);
 		commentEdit = (EditText) findViewById(R.id.comment_edit);
 		playButton = (Button) findViewById(R.id.play_video_play);

@@ -62,8 +62,8 @@ class PlayMessageHandler extends Handler {
 			activity.listView.stopRefresh();
 			break;
 		case 16:
-			// Shows the comment count in priceView.
-			activity.priceView.setText(activity.videoInfo.getCommentCount() + "条评论");
+			// Shows the comment count in commentCountView.
+			activity.commentCountView.setText(activity.videoInfo.getCommentCount() + "条评论");
 			break;
 		case 17:
 			activity.updateVideoState();
