@@ -42,7 +42,7 @@ public class TopicDetailActivity extends BaseActionBarActivity implements ListVi
 	ListViewExt listView;
 	int page = 1;
 	// the comments
-	ArrayList<Comment> imageViews = new ArrayList<Comment>();
+	ArrayList<Comment> comments = new ArrayList<Comment>();
 	TopicDetailAdapter commentAdapter;
 	// the header's views, set by the adapter each time it draws the header
 	ImageView commentButton;

@@ -12,7 +12,7 @@ import com.solletix.beltabex.view.MyGridView;
 
 /**
  * Comment list adapter. Row 0 is the topic header and rows 1..n are the comments in
- * activity.imageViews.
+ * activity.comments.
  */
 class TopicDetailAdapter extends BaseAdapter {
 
@@ -71,7 +71,7 @@ class TopicDetailAdapter extends BaseAdapter {
 	 * One header row plus one row per comment, so an empty comment list still shows the header.
 	 */
 	public int getCount() {
-		return 1 + this.activity.imageViews.size();
+		return 1 + this.activity.comments.size();
 	}
 
 	public Object getItem(int paramInt) {
@@ -96,7 +96,7 @@ class TopicDetailAdapter extends BaseAdapter {
 			TextView localTextView2 = (TextView) paramView.findViewById(R.id.comment_content);
 			TextView localTextView3 = (TextView) paramView.findViewById(R.id.comment_time);
 			TextView localTextView4 = (TextView) paramView.findViewById(R.id.floor);
-			Comment localComment = (Comment) this.activity.imageViews
+			Comment localComment = (Comment) this.activity.comments
 					.get(paramInt - 1);
 			this.activity.imageLoader.DisplayImage(localComment.getAuthor()
 					.getLogoId(), localImageView, 1);

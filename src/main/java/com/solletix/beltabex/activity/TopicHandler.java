@@ -42,12 +42,12 @@ class TopicHandler extends Handler {
 		// replaces them after a refresh, and message 4 appends another page.
 		case 2:
 			ArrayList<Comment> localObject1 = (ArrayList) paramMessage.obj;
-			this.activity.imageViews = localObject1;
+			this.activity.comments = localObject1;
 			this.activity.initAdapter();
 			return;
 		case 3:
 			ArrayList localArrayList = (ArrayList) paramMessage.obj;
-			this.activity.imageViews = localArrayList;
+			this.activity.comments = localArrayList;
 			this.activity.commentAdapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
 			return;
@@ -60,7 +60,7 @@ class TopicHandler extends Handler {
 					return;
 				}
 				Comment localComment = (Comment) localIterator.next();
-				this.activity.imageViews.add(localComment);
+				this.activity.comments.add(localComment);
 			}
 		}
 	}

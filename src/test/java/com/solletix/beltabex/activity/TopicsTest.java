@@ -159,7 +159,7 @@ public class TopicsTest {
 		clickAndWait(send, "评论内容不能为空");
 		((EditText) activity.findViewById(R.id.comment_edit)).setText("Nice one");
 		send.performClick();
-		PlayActivityTest.await(() -> activity.imageViews.size() == 10 && "Nice one".equals(activity.imageViews.get(0).getContent()));
+		PlayActivityTest.await(() -> activity.comments.size() == 10 && "Nice one".equals(activity.comments.get(0).getContent()));
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 	}
 
