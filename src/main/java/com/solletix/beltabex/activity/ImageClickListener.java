@@ -17,11 +17,11 @@ class ImageClickListener implements View.OnClickListener {
 		int i = ((Integer) paramView.getTag()).intValue();
 		// A new pager adapter is built from all image URLs on every tap. setCurrentItem runs after
 		// setAdapter, so the index is valid.
-		this.adapter.activity.videoAdapter = new ImagePagerAdapter(
+		this.adapter.activity.imagePagerAdapter = new ImagePagerAdapter(
 				this.adapter.activity,
 				this.adapter.activity.getImageObjects(this.adapter.imageUrls));
 		this.adapter.activity.viewPager
-				.setAdapter(this.adapter.activity.videoAdapter);
+				.setAdapter(this.adapter.activity.imagePagerAdapter);
 		this.adapter.activity.viewPager.setVisibility(View.VISIBLE);
 		this.adapter.activity.viewPager.setCurrentItem(i);
 		this.adapter.activity.viewPager.setOnTouchListener(new ImageTouchListener(this));

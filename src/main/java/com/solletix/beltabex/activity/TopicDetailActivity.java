@@ -51,7 +51,7 @@ public class TopicDetailActivity extends BaseActionBarActivity implements ListVi
 	ImageView collectButton, praiseButton, shareButton;
 	TopicImageAdapter imageAdapter;
 	// the full-screen image pager and its adapter
-	ImagePagerAdapter videoAdapter;
+	ImagePagerAdapter imagePagerAdapter;
 	ViewPager viewPager;
 	GestureDetector gestureDetector;
 	UMSocialService shareController = UMServiceFactory.getUMSocialService("com.umeng.share");
