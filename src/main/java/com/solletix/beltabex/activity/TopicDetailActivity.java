@@ -45,7 +45,7 @@ public class TopicDetailActivity extends BaseActionBarActivity implements ListVi
 	ArrayList<Comment> comments = new ArrayList<Comment>();
 	TopicDetailAdapter commentAdapter;
 	// the header's views, set by the adapter each time it draws the header
-	ImageView commentButton;
+	ImageView avatarView;
 	TextView titleView, timeView, replyButton, authorView, praiseCountView, collectCountView;
 	MyGridView gridView;
 	ImageView collectButton, praiseButton, shareButton;

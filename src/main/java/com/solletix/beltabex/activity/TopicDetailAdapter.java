@@ -29,7 +29,7 @@ class TopicDetailAdapter extends BaseAdapter {
 	private View createHeaderView() {
 		View localView = View.inflate(this.activity,
 				R.layout.topic_detail_header, null);
-		this.activity.commentButton = ((ImageView) localView.findViewById(R.id.avatar));
+		this.activity.avatarView = ((ImageView) localView.findViewById(R.id.avatar));
 		this.activity.titleView = ((TextView) localView.findViewById(R.id.topic_title));
 		this.activity.timeView = ((TextView) localView.findViewById(R.id.time));
 		this.activity.replyButton = ((TextView) localView.findViewById(R.id.reply));
@@ -55,7 +55,7 @@ class TopicDetailAdapter extends BaseAdapter {
 		// The title is prefixed with three spaces.
 		this.activity.titleView.setText("   " + this.activity.topic.getTitle());
 		this.activity.imageLoader.DisplayImage(this.activity.topic.getAuthor()
-				.getLogoId(), this.activity.commentButton, 1);
+				.getLogoId(), this.activity.avatarView, 1);
 		// The image grid gets an adapter only when the topic has at least one image.
 		if (this.activity.topic.getImageCount() > 0) {
 			this.activity.imageAdapter = new TopicImageAdapter(this.activity,
