@@ -19,8 +19,8 @@ public class CollectActivity extends BaseActionBarActivity{
 	 RadioButton downloadTab,shopcartTab;
 	 private HeadLine headLine;
 	 ViewPager viewPager;
-	 CollectedTopicFragment downloadFragment;
-	 FavoriteVideoFragment  shopcartFragment;
+	 CollectedTopicFragment topicFragment;
+	 FavoriteVideoFragment  videoFragment;
 	 private FragmentPagerAdapter pagerAdapter;
 	  
 	  private CompoundButton.OnCheckedChangeListener checkedListener = new CollectCheckListener(this);
@@ -33,8 +33,8 @@ public class CollectActivity extends BaseActionBarActivity{
 	  private void initFragments(){
 			// initFragments runs before bindListeners, so both fragments exist when the adapter is
 			// attached to the pager.
-			downloadFragment = new CollectedTopicFragment();
-			shopcartFragment = new FavoriteVideoFragment();
+			topicFragment = new CollectedTopicFragment();
+			videoFragment = new FavoriteVideoFragment();
 	  }
 		private void bindListeners(){
 			headLine.setListener(new CollectBackListener(this));

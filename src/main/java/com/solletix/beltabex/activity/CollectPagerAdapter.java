@@ -14,9 +14,9 @@ class CollectPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        // Fixed at two pages. Index 0 is downloadFragment and every other index is shopcartFragment, so
+        // Fixed at two pages. Index 0 is topicFragment and every other index is videoFragment, so
         // both must be set before the pager asks.
-        return i == 0 ? activity.downloadFragment : activity.shopcartFragment;
+        return i == 0 ? activity.topicFragment : activity.videoFragment;
     }
 
     @Override

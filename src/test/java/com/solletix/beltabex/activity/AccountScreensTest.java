@@ -153,8 +153,8 @@ public class AccountScreensTest {
 	@Test
 	public void favouritesAreCancelledByLongPressAndParticipationShowsTopicsFirst() throws Exception {
 		CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
-		ListView topics = list(collect.downloadFragment, R.id.list);
-		ListView videos = list(collect.shopcartFragment, R.id.list);
+		ListView topics = list(collect.topicFragment, R.id.list);
+		ListView videos = list(collect.videoFragment, R.id.list);
 		PlayActivityTest.await(() -> topics.getAdapter() != null && videos.getAdapter() != null);
 		longPressAndConfirm(topics, 1);
 		PlayActivityTest.await(() -> topics.getAdapter().getCount() == 2);

@@ -100,13 +100,13 @@ public class UserScreensTest {
 		final CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(activity.downloadFragment) >= 0 && rows(activity.shopcartFragment) >= 0;
+				return rows(activity.topicFragment) >= 0 && rows(activity.videoFragment) >= 0;
 			}
 		});
-		assertEquals(1, rows(activity.downloadFragment));
-		assertEquals("t2", ((Topic) list(activity.downloadFragment).getItem(1)).getId());
-		assertEquals(2, rows(activity.shopcartFragment));
-		assertEquals("Leading a team", ((VideoInfo) list(activity.shopcartFragment).getItem(1)).getTitle());
+		assertEquals(1, rows(activity.topicFragment));
+		assertEquals("t2", ((Topic) list(activity.topicFragment).getItem(1)).getId());
+		assertEquals(2, rows(activity.videoFragment));
+		assertEquals("Leading a team", ((VideoInfo) list(activity.videoFragment).getItem(1)).getTitle());
 		activity.shopcartTab.performClick();
 		assertEquals(1, activity.viewPager.getCurrentItem());
 	}
