@@ -18,6 +18,6 @@ class AccountPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return position == 0 ? accountActivity.detailFragment : accountActivity.recordFragment;
+		return position == 0 ? accountActivity.rechargeFragment : accountActivity.recordFragment;
 	}
 }

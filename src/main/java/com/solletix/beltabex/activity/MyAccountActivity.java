@@ -37,7 +37,7 @@ public class MyAccountActivity extends BaseActionBarActivity {
 	/* ViewPage */
 	private FragmentPagerAdapter pagerAdapter;
 
-	RechargeFragment detailFragment;
+	RechargeFragment rechargeFragment;
 	RecordListFragment recordFragment;
 	private User user;
 
@@ -61,7 +61,7 @@ public class MyAccountActivity extends BaseActionBarActivity {
 	 */
 	private void initData() {
 		user = ((MyApplication) getApplication()).getCurrentUser();
-		detailFragment = new RechargeFragment();
+		rechargeFragment = new RechargeFragment();
 		recordFragment = new RecordListFragment();
 
 		requestSignInfo();

@@ -110,7 +110,7 @@ public class AccountScreensTest {
 	@Test
 	public void cardsAndTopUpsArePaidThenBookedAndARecordIsDeleted() throws Exception {
 		MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-		View page = account.detailFragment.getView();
+		View page = account.rechargeFragment.getView();
 		PlayActivityTest.await(() -> ((TextView) page.findViewById(R.id.buy_mon_price)).getText().length() > 0);
 
 		// the year card: the balance is short and Alipay does not pay, so nothing is booked
