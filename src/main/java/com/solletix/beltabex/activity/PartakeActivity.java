@@ -25,8 +25,8 @@ public class PartakeActivity extends BaseActionBarActivity {
 	/* ViewPage */
 	private FragmentPagerAdapter pagerAdapter;
 
-	RecommendTopicFragment listFragment;
-	RecommendVideoFragment otherFragment;
+	RecommendTopicFragment topicFragment;
+	RecommendVideoFragment videoFragment;
 
 	private CompoundButton.OnCheckedChangeListener checkedListener = new PartakeTabCheckListener(this);
 
@@ -41,9 +41,9 @@ public class PartakeActivity extends BaseActionBarActivity {
 
 	private void initFragments() {
 
-		listFragment = new RecommendTopicFragment();
+		topicFragment = new RecommendTopicFragment();
 
-		otherFragment = new RecommendVideoFragment();
+		videoFragment = new RecommendVideoFragment();
 
 	}
 

@@ -18,6 +18,6 @@ class PartakePagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return position == 0 ? partakeActivity.listFragment : partakeActivity.otherFragment;
+		return position == 0 ? partakeActivity.topicFragment : partakeActivity.videoFragment;
 	}
 }

@@ -169,7 +169,7 @@ public class AccountScreensTest {
 		assertEquals(1, MyHttpUtil.getInstance().getVideoList(params).size());
 
 		PartakeActivity partake = Robolectric.buildActivity(PartakeActivity.class).setup().get();
-		assertEquals(partake.listFragment, ((android.support.v4.app.FragmentPagerAdapter) partake.pager.getAdapter()).getItem(0));
+		assertEquals(partake.topicFragment, ((android.support.v4.app.FragmentPagerAdapter) partake.pager.getAdapter()).getItem(0));
 	}
 
 	@Test

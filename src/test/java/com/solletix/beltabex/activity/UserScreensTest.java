@@ -116,13 +116,13 @@ public class UserScreensTest {
 		final PartakeActivity activity = Robolectric.buildActivity(PartakeActivity.class).setup().get();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(activity.otherFragment) >= 0 && rows(activity.listFragment) >= 0;
+				return rows(activity.videoFragment) >= 0 && rows(activity.topicFragment) >= 0;
 			}
 		});
-		assertEquals(1, rows(activity.otherFragment));
-		assertEquals("v2", ((VideoInfo) list(activity.otherFragment).getItem(1)).getVideoId());
-		assertEquals(2, rows(activity.listFragment));
-		assertEquals("Welcome", ((Topic) list(activity.listFragment).getItem(1)).getTitle());
+		assertEquals(1, rows(activity.videoFragment));
+		assertEquals("v2", ((VideoInfo) list(activity.videoFragment).getItem(1)).getVideoId());
+		assertEquals(2, rows(activity.topicFragment));
+		assertEquals("Welcome", ((Topic) list(activity.topicFragment).getItem(1)).getTitle());
 	}
 
 	@Test
