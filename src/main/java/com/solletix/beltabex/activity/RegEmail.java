@@ -30,7 +30,7 @@ public class RegEmail extends Activity {
 	}
 	
 	private void initViews() {
-		backButton = (Button) findViewById(R.id.registerButtonAction);
+		sendCodeButton = (Button) findViewById(R.id.registerButtonAction);
 		clickableView = findViewById(R.id.activity_play_goback_button);
 		
 		titleText = (TextView) findViewById(R.id.titleText);
@@ -54,11 +54,11 @@ public class RegEmail extends Activity {
 	
 	private void bindListeners() {
 		clickableView.setOnClickListener(clickListener);		
-		backButton.setOnClickListener(clickListener);
+		sendCodeButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);		
 	}
 	
-	Button backButton;
+	Button sendCodeButton;
 	int countdown = 50;
 	Handler messageHandler = new RegEmailHandler(this);	
 	private View clickableView;

@@ -23,11 +23,11 @@ class RegEmailHandler extends Handler {
 		case 4:
 			if (activity.countdown > 0) {
 				activity.countdown--;
-				activity.backButton.setText(activity.countdown + "秒后重发");
+				activity.sendCodeButton.setText(activity.countdown + "秒后重发");
 				sendEmptyMessageDelayed(4, 1000);
 			} else {
 				activity.countdown = 50;
-				activity.backButton.setText(R.string.str_get_code);
+				activity.sendCodeButton.setText(R.string.str_get_code);
 			}
 			break;
 		case 5:

@@ -55,7 +55,7 @@ public class RegPhone extends Activity {
 		finish();
 	}
 	
-	Button backButton;
+	Button sendCodeButton;
 	int countdown = 50;
 	Handler messageHandler = new RegPhoneHandler(this);	
 	private View clickableView;
@@ -74,7 +74,7 @@ public class RegPhone extends Activity {
 	private Button submitButton;
 	
 	private void initViews() {
-		backButton = (Button) findViewById(R.id.registerButtonAction);
+		sendCodeButton = (Button) findViewById(R.id.registerButtonAction);
 		clickableView = findViewById(R.id.activity_play_goback_button);
 		sendCodeText = (TextView) findViewById(R.id.activity_play_video_text);
 		
@@ -93,7 +93,7 @@ public class RegPhone extends Activity {
 	
 	private void bindListeners() {
 		clickableView.setOnClickListener(clickListener);		
-		backButton.setOnClickListener(clickListener);
+		sendCodeButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);		
 		sendCodeText.setOnClickListener(clickListener);
 	}

@@ -82,10 +82,10 @@ public class RegisterTest {
 		RegPhone activity = Robolectric.buildActivity(RegPhone.class, shadowOf(login).getNextStartedActivity())
 				.setup().get();
 		activity.accountInput.setText("13900000009");
-		activity.backButton.performClick();
+		activity.sendCodeButton.performClick();
 		Settle.after(PhoneCodeThread2.class);
 		assertEquals("验证码已经发送成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("49秒后重发", activity.backButton.getText().toString());
+		assertEquals("49秒后重发", activity.sendCodeButton.getText().toString());
 
 		fill(activity, "13900000009", codeSentTo("13900000009"), "secret1", "secret1");
 		activity.findViewById(R.id.registerButton).performClick();
@@ -111,7 +111,7 @@ public class RegisterTest {
 
 		RegEmail activity = Robolectric.buildActivity(RegEmail.class, toEmail).setup().get();
 		activity.accountInput.setText("new@example.com");
-		activity.backButton.performClick();
+		activity.sendCodeButton.performClick();
 		Settle.after(SendEmailCodeThread.class);
 		fill(activity, "new@example.com", codeSentTo("new@example.com"), "secret2", "secret2");
 		activity.findViewById(R.id.registerButton).performClick();
