@@ -31,7 +31,7 @@ public class RegEmail extends Activity {
 	
 	private void initViews() {
 		sendCodeButton = (Button) findViewById(R.id.registerButtonAction);
-		clickableView = findViewById(R.id.activity_play_goback_button);
+		backView = findViewById(R.id.activity_play_goback_button);
 		
 		titleText = (TextView) findViewById(R.id.titleText);
 		titleText.setText("邮箱注册");
@@ -53,7 +53,7 @@ public class RegEmail extends Activity {
 	}
 	
 	private void bindListeners() {
-		clickableView.setOnClickListener(clickListener);		
+		backView.setOnClickListener(clickListener);		
 		sendCodeButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);		
 	}
@@ -61,7 +61,7 @@ public class RegEmail extends Activity {
 	Button sendCodeButton;
 	int countdown = 50;
 	Handler messageHandler = new RegEmailHandler(this);	
-	private View clickableView;
+	private View backView;
 	private TextView titleText;
 	HashMap params;
 

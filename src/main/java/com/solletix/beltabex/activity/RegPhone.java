@@ -58,12 +58,12 @@ public class RegPhone extends Activity {
 	Button sendCodeButton;
 	int countdown = 50;
 	Handler messageHandler = new RegPhoneHandler(this);	
-	private View clickableView;
+	private View backView;
 	HashMap params;
 
 	private View.OnClickListener clickListener = new RegPhoneClickListener(this);
 	private Intent intent;
-	private TextView sendCodeText;
+	private TextView emailRegisterText;
 	private int sourceType;
 	String expectedAccount;
 	String expectedCode;	
@@ -75,8 +75,8 @@ public class RegPhone extends Activity {
 	
 	private void initViews() {
 		sendCodeButton = (Button) findViewById(R.id.registerButtonAction);
-		clickableView = findViewById(R.id.activity_play_goback_button);
-		sendCodeText = (TextView) findViewById(R.id.activity_play_video_text);
+		backView = findViewById(R.id.activity_play_goback_button);
+		emailRegisterText = (TextView) findViewById(R.id.activity_play_video_text);
 		
 		accountInput = (EditText) findViewById(R.id.userPhoneOrMail);
 		codeInput = (EditText) findViewById(R.id.registerValiCode);
@@ -92,10 +92,10 @@ public class RegPhone extends Activity {
 	}
 	
 	private void bindListeners() {
-		clickableView.setOnClickListener(clickListener);		
+		backView.setOnClickListener(clickListener);		
 		sendCodeButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);		
-		sendCodeText.setOnClickListener(clickListener);
+		emailRegisterText.setOnClickListener(clickListener);
 	}
 	
 	/**
