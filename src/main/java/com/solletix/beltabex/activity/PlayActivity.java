@@ -257,7 +257,7 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 		startActivityForResult(new Intent(this, BuyVideoAcitvity.class).putExtra("videoInfo", videoInfo), 1);
 	}
 
-	final void startBgTask() {
+	final void addToCart() {
 		keepCover();
 		new AddToDownloadThread(this).start();
 	}

@@ -24,7 +24,7 @@ class PlayMenuClickListener implements DialogInterface.OnClickListener {
 			activity.openBuyVideo();
 			break;
 		case 1:
-			activity.startBgTask();
+			activity.addToCart();
 			break;
 		case 2:
 			activity.openAccountOrLock();
