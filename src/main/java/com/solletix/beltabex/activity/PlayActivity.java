@@ -61,7 +61,7 @@ public class PlayActivity extends BaseActionBarActivity implements MediaPlayer.O
 	boolean canPlay;
 	boolean fetchingUrl;
 	boolean hasMore = true;
-	int defaultMode;
+	int pendingOverlayShows;
 	int pageNumber = 1;
 	ArrayList<Comment> itemList = new ArrayList<Comment>();
 	CommentAdapter commentAdapter;

@@ -21,14 +21,14 @@ class PlayMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 2:
-			// defaultMode counts pending overlay shows: each 2 adds one, each 3 removes one, and
+			// pendingOverlayShows counts pending overlay shows: each 2 adds one, each 3 removes one, and
 			// the overlay hides only at zero.
-			activity.defaultMode++;
+			activity.pendingOverlayShows++;
 			activity.setOverlayVisibility(View.VISIBLE);
 			break;
 		case 3:
-			activity.defaultMode--;
-			if(activity.defaultMode==0){
+			activity.pendingOverlayShows--;
+			if(activity.pendingOverlayShows==0){
 				activity.setOverlayVisibility(View.GONE);
 			}
 			break;
