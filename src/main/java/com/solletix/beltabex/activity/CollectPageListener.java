@@ -10,11 +10,11 @@ class CollectPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -22,8 +22,8 @@ class CollectPageListener implements ViewPager.OnPageChangeListener {
      * second. Checking a tab can then fire the check listener for the same page.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        if (arg0 == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             activity.downloadTab.setChecked(true);
         } else {
             activity.shopcartTab.setChecked(true);

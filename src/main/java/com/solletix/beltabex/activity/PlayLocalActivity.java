@@ -226,8 +226,8 @@ public class PlayLocalActivity extends BaseActionBarActivity implements
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer player, int arg1) {
-		seekBar.setSecondaryProgress(seekBar.getMax() * arg1 / 100);
+	public void onBufferingUpdate(MediaPlayer player, int percent) {
+		seekBar.setSecondaryProgress(seekBar.getMax() * percent / 100);
 	}
 
 	@Override
