@@ -43,7 +43,7 @@ class CartAdapter extends BaseAdapter {
 			localShopcartItemHolder = (ShopcartItemHolder) paramView
 					.getTag();
 		}
-		VideoInfo localVideoInfo = (VideoInfo) this.activity.cartItems.get(paramInt);
+		VideoInfo localVideoInfo = this.activity.cartItems.get(paramInt);
 		localShopcartItemHolder.descView.setText(localVideoInfo.getDescription());
 		localShopcartItemHolder.titleView.setText(localVideoInfo.getTitle());
 		// The checkbox carries its current position so CartCheckListener can find the right video

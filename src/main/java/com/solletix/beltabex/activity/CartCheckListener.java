@@ -18,7 +18,7 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton paramCompoundButton,
 			boolean paramBoolean) {
 		int i = ((Integer) paramCompoundButton.getTag()).intValue();
-		VideoInfo localVideoInfo = (VideoInfo) this.adapter.activity.cartItems
+		VideoInfo localVideoInfo = this.adapter.activity.cartItems
 				.get(i);
 		this.adapter.activity.checkedStates.put(i, paramBoolean);
 		// selectedItems is keyed by the row's position, as a checkbox moves between rows when they

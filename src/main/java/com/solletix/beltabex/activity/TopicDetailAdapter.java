@@ -96,7 +96,7 @@ class TopicDetailAdapter extends BaseAdapter {
 			TextView localTextView2 = (TextView) paramView.findViewById(R.id.comment_content);
 			TextView localTextView3 = (TextView) paramView.findViewById(R.id.comment_time);
 			TextView localTextView4 = (TextView) paramView.findViewById(R.id.floor);
-			Comment localComment = (Comment) this.activity.comments
+			Comment localComment = this.activity.comments
 					.get(paramInt - 1);
 			this.activity.imageLoader.DisplayImage(localComment.getAuthor()
 					.getLogoId(), localImageView, 1);

@@ -33,7 +33,7 @@ class VideoListHandler extends Handler {
 			this.activity.initList();
 			return;
 		case 2:
-			Iterator localIterator = ((ArrayList) localObject).iterator();
+			Iterator localIterator = localObject.iterator();
 			while (true) {
 				if (!localIterator.hasNext()) {
 					this.activity.adapter.notifyDataSetChanged();
@@ -44,7 +44,7 @@ class VideoListHandler extends Handler {
 				this.activity.videoList.add(localVideoInfo);
 			}
 		case 3:
-			this.activity.videoList = ((ArrayList) localObject);
+			this.activity.videoList = localObject;
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
 			return;
