@@ -41,13 +41,11 @@ class TopicHandler extends Handler {
 		// Message 2 is the first page: it replaces the comments and builds the adapter. Message 3
 		// replaces them after a refresh, and message 4 appends another page.
 		case 2:
-			ArrayList<Comment> localObject1 = (ArrayList) paramMessage.obj;
-			this.activity.comments = localObject1;
+			this.activity.comments = (ArrayList) paramMessage.obj;
 			this.activity.initAdapter();
 			return;
 		case 3:
-			ArrayList localArrayList = (ArrayList) paramMessage.obj;
-			this.activity.comments = localArrayList;
+			this.activity.comments = (ArrayList) paramMessage.obj;
 			this.activity.commentAdapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
 			return;
