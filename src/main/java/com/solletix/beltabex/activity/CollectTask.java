@@ -12,9 +12,9 @@ class CollectTask extends Thread {
 	final TopicDetailActivity activity;
 	final Map params;
 
-	CollectTask(TopicDetailActivity paramTopicDetailActivity, Map paramMap) {
-		this.activity = paramTopicDetailActivity;
-		this.params = paramMap;
+	CollectTask(TopicDetailActivity activity, Map params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	public void run() {
@@ -28,8 +28,8 @@ class CollectTask extends Thread {
 			}
 			this.activity.postMessage("已收藏");
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.activity.postMessage("收藏失败");
 		}
 	}

@@ -13,21 +13,21 @@ class CommentTask extends Thread {
 	final String content;
 	final TopicDetailActivity activity;
 
-	CommentTask(TopicDetailActivity paramTopicDetailActivity, String paramString) {
-		this.activity = paramTopicDetailActivity;
-		this.content = paramString;
+	CommentTask(TopicDetailActivity activity, String content) {
+		this.activity = activity;
+		this.content = content;
 	}
 
 	public void run() {
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("picId", this.activity.topic.getId());
+		HashMap params = new HashMap();
+		params.put("picId", this.activity.topic.getId());
 		// The text goes through Base64Utils.encodeBuffer with UTF-8 and is sent under the key
 		// "reportcenter".
-		localHashMap.put("reportcenter",
+		params.put("reportcenter",
 				Base64Utils.encodeBuffer(this.content, "UTF-8"));
-		localHashMap.put("userId", this.activity.user.getUserId());
+		params.put("userId", this.activity.user.getUserId());
 		try {
-			if (MyHttpUtil.getInstance().sendTopicComment(localHashMap)) {
+			if (MyHttpUtil.getInstance().sendTopicComment(params)) {
 				this.activity.postMessage("评论成功");
 				// Only success triggers notifyHandler(3). A false result and an exception show the
 				// same failure message.
@@ -36,8 +36,8 @@ class CommentTask extends Thread {
 			}
 			this.activity.postMessage("评论失败");
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.activity.postMessage("评论失败");
 		}
 	}

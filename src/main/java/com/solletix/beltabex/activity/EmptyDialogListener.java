@@ -9,10 +9,10 @@ class EmptyDialogListener implements DialogInterface.OnClickListener {
 
 	final TopicDetailActivity activity;
 
-	EmptyDialogListener(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	EmptyDialogListener(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

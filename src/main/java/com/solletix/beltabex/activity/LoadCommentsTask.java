@@ -17,46 +17,46 @@ class LoadCommentsTask extends Thread {
 	final TopicDetailActivity activity;
 	final int mode;
 
-	LoadCommentsTask(TopicDetailActivity paramTopicDetailActivity, int paramInt) {
-		this.activity = paramTopicDetailActivity;
-		this.mode = paramInt;
+	LoadCommentsTask(TopicDetailActivity activity, int mode) {
+		this.activity = activity;
+		this.mode = mode;
 	}
 
 	public void run() {
 		super.run();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("numPerPage", "10");
-		localHashMap.put("page", this.activity.page + "");
-		localHashMap.put("topicId", this.activity.topic.getId());
-		Message localMessage = new Message();
+		HashMap params = new HashMap();
+		params.put("numPerPage", "10");
+		params.put("page", this.activity.page + "");
+		params.put("topicId", this.activity.topic.getId());
+		Message message = new Message();
 		// Starts as an empty list, so a failed fetch still posts a message and ends the loading
 		// state.
-		ArrayList localArrayList = new ArrayList();
+		ArrayList comments = new ArrayList();
 		try {
-			localArrayList = MyHttpUtil.getInstance().getTopicComments(
-					localHashMap, this.activity.topic);
-		} catch (Exception localException) {
-			Log.d(TopicDetailActivity.TAG, "error:" + localException.toString());
-			localException.printStackTrace();
+			comments = MyHttpUtil.getInstance().getTopicComments(
+					params, this.activity.topic);
+		} catch (Exception e) {
+			Log.d(TopicDetailActivity.TAG, "error:" + e.toString());
+			e.printStackTrace();
 		}
-		localMessage.obj = localArrayList;
+		message.obj = comments;
 		switch (this.mode) {
 		case 2:
-			localMessage.what = 2;
+			message.what = 2;
 			break;
 		case 3:
-			localMessage.what = 3;
+			message.what = 3;
 			// A refresh turns "more" back on before the size check below can turn it off.
 			this.activity.listView.setMore(true);
 			break;
 		case 4:
-			localMessage.what = 4;
+			message.what = 4;
 			break;
 		}
 
-		this.activity.handler.sendMessage(localMessage);
+		this.activity.handler.sendMessage(message);
 		// A page shorter than ten, for example seven comments, means there are no further pages.
-		if (localArrayList.size() < 10)
+		if (comments.size() < 10)
 			this.activity.listView.setMore(false);
 	}
 }

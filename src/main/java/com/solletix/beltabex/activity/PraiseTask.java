@@ -12,9 +12,9 @@ class PraiseTask extends Thread {
 	final TopicDetailActivity activity;
 	final Map params;
 
-	PraiseTask(TopicDetailActivity paramTopicDetailActivity, Map paramMap) {
-		this.activity = paramTopicDetailActivity;
-		this.params = paramMap;
+	PraiseTask(TopicDetailActivity activity, Map params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	public void run() {
@@ -30,8 +30,8 @@ class PraiseTask extends Thread {
 			} else {
 				this.activity.postMessage("已点赞");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.activity.postMessage("点赞失败");
 		}
 	}

@@ -13,24 +13,24 @@ class RefreshTopicTask extends Thread {
 
 	final TopicDetailActivity activity;
 
-	RefreshTopicTask(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	RefreshTopicTask(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
 		super.run();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("userId", this.activity.user.getUserId());
-		localHashMap.put("topicId", this.activity.topic.getId());
-		Message localMessage = new Message();
+		HashMap params = new HashMap();
+		params.put("userId", this.activity.user.getUserId());
+		params.put("topicId", this.activity.topic.getId());
+		Message message = new Message();
 		try {
 			this.activity.topic = MyHttpUtil.getInstance()
-					.getTopic(localHashMap);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+					.getTopic(params);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Message 5 is sent even when the fetch throws, and the previous topic stays in place.
-		localMessage.what = 5;
-		this.activity.handler.sendMessage(localMessage);
+		message.what = 5;
+		this.activity.handler.sendMessage(message);
 	}
 }

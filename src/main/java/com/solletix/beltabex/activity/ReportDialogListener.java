@@ -12,20 +12,20 @@ class ReportDialogListener implements DialogInterface.OnClickListener {
 	final TopicDetailActivity activity;
 	final EditText reasonInput;
 
-	ReportDialogListener(TopicDetailActivity paramTopicDetailActivity,
-			EditText paramEditText) {
-		this.activity = paramTopicDetailActivity;
-		this.reasonInput = paramEditText;
+	ReportDialogListener(TopicDetailActivity activity,
+			EditText reasonInput) {
+		this.activity = activity;
+		this.reasonInput = reasonInput;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		String str = this.reasonInput.getText().toString().trim();
+	public void onClick(DialogInterface dialog, int which) {
+		String reason = this.reasonInput.getText().toString().trim();
 		// Blank or whitespace-only reasons are rejected before any request. The request itself
 		// runs on a ReportTask thread.
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(reason)) {
 			this.activity.postMessage("请输入举报理由");
 			return;
 		}
-		new ReportTask(this, str, paramDialogInterface).start();
+		new ReportTask(this, reason, dialog).start();
 	}
 }

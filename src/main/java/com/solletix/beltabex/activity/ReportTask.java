@@ -16,28 +16,28 @@ class ReportTask extends Thread {
 	final ReportDialogListener listener;
 	final String reason;
 
-	ReportTask(ReportDialogListener paramReportDialogListener, String paramString,
-			DialogInterface paramDialogInterface) {
-		this.listener = paramReportDialogListener;
-		this.reason = paramString;
-		this.dialog = paramDialogInterface;
+	ReportTask(ReportDialogListener listener, String reason,
+			DialogInterface dialog) {
+		this.listener = listener;
+		this.reason = reason;
+		this.dialog = dialog;
 	}
 
 	public void run() {
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("userId", this.listener.activity.user.getUserId());
-		localHashMap.put("topicId", this.listener.activity.topic.getId());
+		HashMap params = new HashMap();
+		params.put("userId", this.listener.activity.user.getUserId());
+		params.put("topicId", this.listener.activity.topic.getId());
 		// The reason goes through Base64Utils.encodeBuffer with UTF-8 before it is sent.
-		localHashMap.put("reportContent",
+		params.put("reportContent",
 				Base64Utils.encodeBuffer(this.reason, "UTF-8"));
 		try {
-			if (MyHttpUtil.getInstance().report(localHashMap)) {
+			if (MyHttpUtil.getInstance().report(params)) {
 				this.listener.activity.postMessage("举报成功");
 			} else {
 				this.listener.activity.postMessage("举报失败");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			this.listener.activity.postMessage("举报失败");
 		}
 		// Once the request ends, the dialog is dismissed after every outcome: true, false or
