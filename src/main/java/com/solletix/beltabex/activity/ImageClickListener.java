@@ -9,12 +9,12 @@ class ImageClickListener implements View.OnClickListener {
 
 	final TopicImageAdapter adapter;
 
-	ImageClickListener(TopicImageAdapter paramTopicImageAdapter) {
-		this.adapter = paramTopicImageAdapter;
+	ImageClickListener(TopicImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	public void onClick(View paramView) {
-		int i = ((Integer) paramView.getTag()).intValue();
+	public void onClick(View v) {
+		int position = ((Integer) v.getTag()).intValue();
 		// A new pager adapter is built from all image URLs on every tap. setCurrentItem runs after
 		// setAdapter, so the index is valid.
 		this.adapter.activity.imagePagerAdapter = new ImagePagerAdapter(
@@ -23,7 +23,7 @@ class ImageClickListener implements View.OnClickListener {
 		this.adapter.activity.viewPager
 				.setAdapter(this.adapter.activity.imagePagerAdapter);
 		this.adapter.activity.viewPager.setVisibility(View.VISIBLE);
-		this.adapter.activity.viewPager.setCurrentItem(i);
+		this.adapter.activity.viewPager.setCurrentItem(position);
 		this.adapter.activity.viewPager.setOnTouchListener(new ImageTouchListener(this));
 	}
 }

@@ -14,29 +14,29 @@ class ImagePagerAdapter extends PagerAdapter {
 	final TopicDetailActivity activity;
 	private ArrayList images;
 
-	public ImagePagerAdapter(TopicDetailActivity paramTopicDetailActivity,
-			ArrayList paramArrayList) {
-		this.activity = paramTopicDetailActivity;
-		this.images = paramArrayList;
+	public ImagePagerAdapter(TopicDetailActivity activity,
+			ArrayList images) {
+		this.activity = activity;
+		this.images = images;
 	}
 
-	public void destroyItem(ViewGroup paramViewGroup, int paramInt,
-			Object paramObject) {
-		paramViewGroup.removeView((View) this.images.get(paramInt));
+	public void destroyItem(ViewGroup container, int position,
+			Object object) {
+		container.removeView((View) this.images.get(position));
 	}
 
 	public int getCount() {
 		return this.images.size();
 	}
 
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Adds the stored view itself, so it must have no other parent. isViewFromObject relies on
 		// this identity.
-		paramViewGroup.addView((View) this.images.get(paramInt));
-		return this.images.get(paramInt);
+		container.addView((View) this.images.get(position));
+		return this.images.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

@@ -11,13 +11,13 @@ class ImageTouchListener implements View.OnTouchListener {
 
 	final ImageClickListener listener;
 
-	ImageTouchListener(ImageClickListener paramImageClickListener) {
-		this.listener = paramImageClickListener;
+	ImageTouchListener(ImageClickListener listener) {
+		this.listener = listener;
 	}
 
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		this.listener.adapter.activity.gestureDetector
-				.onTouchEvent(paramMotionEvent);
+				.onTouchEvent(event);
 		return false;
 	}
 }

@@ -9,8 +9,8 @@ class TopicBackListener implements HeadLine.BackListener {
 
 	final TopicDetailActivity activity;
 
-	TopicBackListener(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	TopicBackListener(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick() {

@@ -9,12 +9,12 @@ import android.view.View;
 class TopicClickListener implements View.OnClickListener {
 	final TopicDetailActivity activity;
 
-	TopicClickListener(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	TopicClickListener(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		default:
 			break;

@@ -18,8 +18,8 @@ class TopicDetailAdapter extends BaseAdapter {
 
 	final TopicDetailActivity activity;
 
-	TopicDetailAdapter(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	TopicDetailAdapter(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -27,21 +27,21 @@ class TopicDetailAdapter extends BaseAdapter {
 	 * so those fields always point at the latest header.
 	 */
 	private View createHeaderView() {
-		View localView = View.inflate(this.activity,
+		View header = View.inflate(this.activity,
 				R.layout.topic_detail_header, null);
-		this.activity.avatarView = ((ImageView) localView.findViewById(R.id.avatar));
-		this.activity.titleView = ((TextView) localView.findViewById(R.id.topic_title));
-		this.activity.timeView = ((TextView) localView.findViewById(R.id.time));
-		this.activity.replyButton = ((TextView) localView.findViewById(R.id.reply));
-		this.activity.authorView = ((TextView) localView.findViewById(R.id.author));
-		this.activity.praiseCountView = ((TextView) localView
+		this.activity.avatarView = ((ImageView) header.findViewById(R.id.avatar));
+		this.activity.titleView = ((TextView) header.findViewById(R.id.topic_title));
+		this.activity.timeView = ((TextView) header.findViewById(R.id.time));
+		this.activity.replyButton = ((TextView) header.findViewById(R.id.reply));
+		this.activity.authorView = ((TextView) header.findViewById(R.id.author));
+		this.activity.praiseCountView = ((TextView) header
 				.findViewById(R.id.praise_count));
-		this.activity.collectCountView = ((TextView) localView
+		this.activity.collectCountView = ((TextView) header
 				.findViewById(R.id.collect_count));
-		this.activity.gridView = ((MyGridView) localView.findViewById(R.id.image_grid));
-		this.activity.collectButton = ((ImageView) localView.findViewById(R.id.collect_button));
-		this.activity.praiseButton = ((ImageView) localView.findViewById(R.id.praise_button));
-		this.activity.shareButton = ((ImageView) localView.findViewById(R.id.share_button));
+		this.activity.gridView = ((MyGridView) header.findViewById(R.id.image_grid));
+		this.activity.collectButton = ((ImageView) header.findViewById(R.id.collect_button));
+		this.activity.praiseButton = ((ImageView) header.findViewById(R.id.praise_button));
+		this.activity.shareButton = ((ImageView) header.findViewById(R.id.share_button));
 		// The views are filled as wired here: timeView holds the author nickname, authorView the
 		// like count, praiseCountView the collect count and collectCountView the time. Message 6
 		// later updates authorView.
@@ -64,7 +64,7 @@ class TopicDetailAdapter extends BaseAdapter {
 		}
 		// bindButtons runs last, after every header view above has been assigned.
 		this.activity.bindButtons();
-		return localView;
+		return header;
 	}
 
 	/**
@@ -74,37 +74,37 @@ class TopicDetailAdapter extends BaseAdapter {
 		return 1 + this.activity.comments.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Position 0 is the topic header; comments follow from position 1.
-		if (paramInt == 0) {
-			paramView = createHeaderView();
+		if (position == 0) {
+			convertView = createHeaderView();
 		} else {
 			// Comment rows are inflated fresh on each call and the recycled view is ignored. The
 			// floor label uses the row position, so the first comment is floor 1.
-			paramView = View.inflate(this.activity,
+			convertView = View.inflate(this.activity,
 					R.layout.topic_comment_item, null);
-			ImageView localImageView = (ImageView) paramView.findViewById(R.id.avatar);
-			TextView localTextView1 = (TextView) paramView.findViewById(R.id.time);
-			TextView localTextView2 = (TextView) paramView.findViewById(R.id.comment_content);
-			TextView localTextView3 = (TextView) paramView.findViewById(R.id.comment_time);
-			TextView localTextView4 = (TextView) paramView.findViewById(R.id.floor);
-			Comment localComment = this.activity.comments
-					.get(paramInt - 1);
-			this.activity.imageLoader.DisplayImage(localComment.getAuthor()
-					.getLogoId(), localImageView, 1);
-			localTextView1.setText(localComment.getAuthor().getNick());
-			localTextView2.setText(localComment.getContent());
-			localTextView3.setText(localComment.getTime());
-			localTextView4.setText(paramInt + "楼");
+			ImageView avatarView = (ImageView) convertView.findViewById(R.id.avatar);
+			TextView timeView = (TextView) convertView.findViewById(R.id.time);
+			TextView contentView = (TextView) convertView.findViewById(R.id.comment_content);
+			TextView commentTimeView = (TextView) convertView.findViewById(R.id.comment_time);
+			TextView floorView = (TextView) convertView.findViewById(R.id.floor);
+			Comment comment = this.activity.comments
+					.get(position - 1);
+			this.activity.imageLoader.DisplayImage(comment.getAuthor()
+					.getLogoId(), avatarView, 1);
+			timeView.setText(comment.getAuthor().getNick());
+			contentView.setText(comment.getContent());
+			commentTimeView.setText(comment.getTime());
+			floorView.setText(position + "楼");
 		}
-		return paramView;
+		return convertView;
 	}
 }

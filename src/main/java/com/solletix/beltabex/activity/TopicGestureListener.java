@@ -12,16 +12,16 @@ public class TopicGestureListener extends GestureDetector.SimpleOnGestureListene
 
 	final TopicDetailActivity activity;
 
-	public TopicGestureListener(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	public TopicGestureListener(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+	public boolean onDoubleTap(MotionEvent e) {
 		this.activity.viewPager.setVisibility(View.GONE);
 		return false;
 	}
 
-	public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapConfirmed(MotionEvent e) {
 		this.activity.viewPager.setVisibility(View.GONE);
 		return false;
 	}

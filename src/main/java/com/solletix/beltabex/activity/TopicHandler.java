@@ -17,12 +17,12 @@ class TopicHandler extends Handler {
 
 	final TopicDetailActivity activity;
 
-	TopicHandler(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	TopicHandler(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 
 		// Message 6 follows a successful praise and shows the new like count in authorView.
 		case 6:
@@ -35,30 +35,30 @@ class TopicHandler extends Handler {
 			return;
 		// Message 1 shows obj as a short toast, so obj must not be null.
 		case 1:
-			Toast.makeText(this.activity, paramMessage.obj.toString(), Toast.LENGTH_SHORT)
+			Toast.makeText(this.activity, msg.obj.toString(), Toast.LENGTH_SHORT)
 					.show();
 			return;
 		// Message 2 is the first page: it replaces the comments and builds the adapter. Message 3
 		// replaces them after a refresh, and message 4 appends another page.
 		case 2:
-			this.activity.comments = (ArrayList) paramMessage.obj;
+			this.activity.comments = (ArrayList) msg.obj;
 			this.activity.initAdapter();
 			return;
 		case 3:
-			this.activity.comments = (ArrayList) paramMessage.obj;
+			this.activity.comments = (ArrayList) msg.obj;
 			this.activity.commentAdapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
 			return;
 		case 4:
-			Iterator localIterator = ((ArrayList) paramMessage.obj).iterator();
+			Iterator iterator = ((ArrayList) msg.obj).iterator();
 			for (;;) {
-				if (!localIterator.hasNext()) {
+				if (!iterator.hasNext()) {
 					this.activity.commentAdapter.notifyDataSetChanged();
 					this.activity.listView.stopLoad();
 					return;
 				}
-				Comment localComment = (Comment) localIterator.next();
-				this.activity.comments.add(localComment);
+				Comment comment = (Comment) iterator.next();
+				this.activity.comments.add(comment);
 			}
 		}
 	}

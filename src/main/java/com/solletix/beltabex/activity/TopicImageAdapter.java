@@ -14,34 +14,34 @@ class TopicImageAdapter extends BaseAdapter {
 	final TopicDetailActivity activity;
 	String[] imageUrls;
 
-	public TopicImageAdapter(TopicDetailActivity paramTopicDetailActivity,
-			String[] paramArrayOfString) {
-		this.activity = paramTopicDetailActivity;
-		this.imageUrls = paramArrayOfString;
+	public TopicImageAdapter(TopicDetailActivity activity,
+			String[] imageUrls) {
+		this.activity = activity;
+		this.imageUrls = imageUrls;
 	}
 
 	public int getCount() {
 		return this.imageUrls.length;
 	}
 
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Builds a new image view on every call. The position tag lets ImageClickListener open the
 	 * pager at that image.
 	 */
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		MyImageView localMyImageView = new MyImageView(this.activity);
-		this.activity.imageLoader.DisplayImage(this.imageUrls[paramInt],
-				localMyImageView, 4);
-		localMyImageView.setTag(Integer.valueOf(paramInt));
-		localMyImageView.setOnClickListener(new ImageClickListener(this));
-		return localMyImageView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MyImageView imageView = new MyImageView(this.activity);
+		this.activity.imageLoader.DisplayImage(this.imageUrls[position],
+				imageView, 4);
+		imageView.setTag(Integer.valueOf(position));
+		imageView.setOnClickListener(new ImageClickListener(this));
+		return imageView;
 	}
 }

@@ -13,18 +13,18 @@ class TopicShareListener implements SnsPostListener {
 
 	final TopicDetailActivity activity;
 
-	TopicShareListener(TopicDetailActivity paramTopicDetailActivity) {
-		this.activity = paramTopicDetailActivity;
+	TopicShareListener(TopicDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onComplete(SHARE_MEDIA paramSHARE_MEDIA, int paramInt,
-			SocializeEntity paramSocializeEntity) {
+	public void onComplete(SHARE_MEDIA platform, int eCode,
+			SocializeEntity entity) {
 		// Only status code 200 counts as success. Any other code is shown in the failure toast.
-		if (paramInt == 200) {
+		if (eCode == 200) {
 			Toast.makeText(this.activity, "分享成功", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		Toast.makeText(this.activity, "分享失败 : error code : " + paramInt, Toast.LENGTH_SHORT)
+		Toast.makeText(this.activity, "分享失败 : error code : " + eCode, Toast.LENGTH_SHORT)
 				.show();
 	}
 
