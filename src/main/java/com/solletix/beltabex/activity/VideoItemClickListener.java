@@ -11,15 +11,15 @@ import com.solletix.beltabex.model.VideoInfo;
 class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	final VideoListActivity activity;
 
-	VideoItemClickListener(VideoListActivity paramVideoListActivity) {
-		this.activity = paramVideoListActivity;
+	VideoItemClickListener(VideoListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Position 1 maps to the first video, because the list has one row before the videos.
 		this.activity.openVideo(
 						(VideoInfo) this.activity.videoList
-								.get(paramInt - 1));
+								.get(position - 1));
 	}
 }

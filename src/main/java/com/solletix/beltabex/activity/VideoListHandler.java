@@ -18,33 +18,33 @@ class VideoListHandler extends Handler {
 
 	final VideoListActivity activity;
 
-	VideoListHandler(VideoListActivity paramVideoListActivity) {
-		this.activity = paramVideoListActivity;
+	VideoListHandler(VideoListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		ArrayList localObject = (ArrayList) paramMessage.obj;
+	public void handleMessage(Message msg) {
+		ArrayList videos = (ArrayList) msg.obj;
 		// Message 1 is the first load, message 2 appends a page and ends loading, message 3
 		// replaces the list after a refresh and message 4 shows a failed load. Other codes are
 		// ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
-			this.activity.videoList = localObject;
+			this.activity.videoList = videos;
 			this.activity.initList();
 			return;
 		case 2:
-			Iterator localIterator = localObject.iterator();
+			Iterator iterator = videos.iterator();
 			while (true) {
-				if (!localIterator.hasNext()) {
+				if (!iterator.hasNext()) {
 					this.activity.adapter.notifyDataSetChanged();
 					this.activity.listView.stopLoad();
 					return;
 				}
-				VideoInfo localVideoInfo = (VideoInfo) localIterator.next();
-				this.activity.videoList.add(localVideoInfo);
+				VideoInfo video = (VideoInfo) iterator.next();
+				this.activity.videoList.add(video);
 			}
 		case 3:
-			this.activity.videoList = localObject;
+			this.activity.videoList = videos;
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.listView.stopRefresh();
 			return;
