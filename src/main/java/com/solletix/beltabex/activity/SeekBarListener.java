@@ -19,8 +19,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Only records the target while dragging; the seek happens on release. For example, a
 		// duration of 120000 at progress 250 of 1000 gives 30000 ms.
 		if (fromUser && activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
-			int current = activity.mediaPlayer.getDuration();
-			seekTarget = (int) ((long) current * progress / seekBar.getMax());
+			int duration = activity.mediaPlayer.getDuration();
+			seekTarget = (int) ((long) duration * progress / seekBar.getMax());
 		}
 	}
 
