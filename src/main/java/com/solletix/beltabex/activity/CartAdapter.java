@@ -14,50 +14,50 @@ class CartAdapter extends BaseAdapter {
 
 	final ShopcartActivity activity;
 
-	CartAdapter(ShopcartActivity paramShopcartActivity) {
-		this.activity = paramShopcartActivity;
+	CartAdapter(ShopcartActivity activity) {
+		this.activity = activity;
 	}
 
 	public int getCount() {
 		return this.activity.cartItems.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return this.activity.cartItems.get(paramInt);
+	public Object getItem(int position) {
+		return this.activity.cartItems.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ShopcartItemHolder localShopcartItemHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ShopcartItemHolder holder;
 		// Reuses rows. A new row gets a holder stored in its tag, and a reused row gets its holder
 		// back from that tag.
-		if (paramView == null) {
-			paramView = View.inflate(this.activity, R.layout.cart_item, null);
-			localShopcartItemHolder = new ShopcartItemHolder(this.activity,
-					paramView);
-			paramView.setTag(localShopcartItemHolder);
+		if (convertView == null) {
+			convertView = View.inflate(this.activity, R.layout.cart_item, null);
+			holder = new ShopcartItemHolder(this.activity,
+					convertView);
+			convertView.setTag(holder);
 		} else {
-			localShopcartItemHolder = (ShopcartItemHolder) paramView
+			holder = (ShopcartItemHolder) convertView
 					.getTag();
 		}
-		VideoInfo localVideoInfo = this.activity.cartItems.get(paramInt);
-		localShopcartItemHolder.descView.setText(localVideoInfo.getDescription());
-		localShopcartItemHolder.titleView.setText(localVideoInfo.getTitle());
+		VideoInfo video = this.activity.cartItems.get(position);
+		holder.descView.setText(video.getDescription());
+		holder.titleView.setText(video.getTitle());
 		// The checkbox carries its current position so CartCheckListener can find the right video
 		// after the row is reused.
-		localShopcartItemHolder.checkBox.setTag(Integer.valueOf(paramInt));
+		holder.checkBox.setTag(Integer.valueOf(position));
 		// The row's own checked state, set with no listener so that nothing is reported for it.
-		localShopcartItemHolder.checkBox.setOnCheckedChangeListener(null);
-		localShopcartItemHolder.checkBox.setChecked(this.activity.checkedStates.get(paramInt));
-		localShopcartItemHolder.thumbView.setImageBitmap(localVideoInfo
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(this.activity.checkedStates.get(position));
+		holder.thumbView.setImageBitmap(video
 				.getThumbnail());
 		// A fresh listener replaces the old one on every bind, so a reused checkbox reports for
 		// its new position.
-		localShopcartItemHolder.checkBox
+		holder.checkBox
 				.setOnCheckedChangeListener(new CartCheckListener(this));
-		return paramView;
+		return convertView;
 	}
 }

@@ -11,22 +11,22 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final CartAdapter adapter;
 
-	CartCheckListener(CartAdapter paramCartAdapter) {
-		this.adapter = paramCartAdapter;
+	CartCheckListener(CartAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
-		int i = ((Integer) paramCompoundButton.getTag()).intValue();
-		VideoInfo localVideoInfo = this.adapter.activity.cartItems
-				.get(i);
-		this.adapter.activity.checkedStates.put(i, paramBoolean);
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		int position = ((Integer) buttonView.getTag()).intValue();
+		VideoInfo video = this.adapter.activity.cartItems
+				.get(position);
+		this.adapter.activity.checkedStates.put(position, isChecked);
 		// selectedItems is keyed by the row's position, as a checkbox moves between rows when they
 		// are reused. Unchecking removes that entry.
-		if (paramBoolean) {
-			this.adapter.activity.selectedItems.put(i, localVideoInfo);
+		if (isChecked) {
+			this.adapter.activity.selectedItems.put(position, video);
 			return;
 		}
-		this.adapter.activity.selectedItems.remove(i);
+		this.adapter.activity.selectedItems.remove(position);
 	}
 }

@@ -18,12 +18,12 @@ class ShopcartItemHolder {
 	ImageView thumbView;
 	TextView titleView;
 
-	public ShopcartItemHolder(ShopcartActivity paramShopcartActivity,
-			View paramView) {
-		this.activity = paramShopcartActivity;
-		this.checkBox = ((CheckBox) paramView.findViewById(R.id.item_check));
-		this.titleView = ((TextView) paramView.findViewById(R.id.title));
-		this.descView = ((TextView) paramView.findViewById(R.id.desc));
-		this.thumbView = ((ImageView) paramView.findViewById(R.id.thumbnail));
+	public ShopcartItemHolder(ShopcartActivity activity,
+			View row) {
+		this.activity = activity;
+		this.checkBox = ((CheckBox) row.findViewById(R.id.item_check));
+		this.titleView = ((TextView) row.findViewById(R.id.title));
+		this.descView = ((TextView) row.findViewById(R.id.desc));
+		this.thumbView = ((ImageView) row.findViewById(R.id.thumbnail));
 	}
 }
