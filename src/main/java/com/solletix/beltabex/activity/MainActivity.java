@@ -210,7 +210,6 @@ public class MainActivity extends BaseActionBarActivity
 		// opened, because the fragment is looked up by its tag.
 		if (requestCode == 6 && resultCode == 6) {
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction ft = fm.beginTransaction();
 			UserCenterFragment fragment = (UserCenterFragment) fm
 					.findFragmentByTag(getString(R.string.tab_title_mine2));
 			fragment.loadUserInfo();

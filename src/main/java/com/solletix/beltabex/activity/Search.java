@@ -144,7 +144,6 @@ public class Search extends BaseActionBarActivity implements View.OnClickListene
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.menu, menu);
-		menu.findItem(R.id.menu_search);
 		searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
 		searchView.setIconifiedByDefault(false);
 		searchView.setSubmitButtonEnabled(false);

@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.beltabex.whos.tab.IconTabProvider;
 import com.solletix.beltabex.R;
 
-import java.util.Locale;
-
 public class MainPagerAdapter extends FragmentPagerAdapter implements IconTabProvider {
 	final TabbedFragment owner;
 	private int[] tabIcons={R.drawable.ranking,R.drawable.main_recommend};
@@ -30,7 +28,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements IconTabPro
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		Locale.getDefault();
 		switch (position) {
 		case 0:
 			return owner.getString(R.string.ranking);
