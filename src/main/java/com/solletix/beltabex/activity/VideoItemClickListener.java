@@ -3,8 +3,6 @@ package com.solletix.beltabex.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solletix.beltabex.model.VideoInfo;
-
 /**
  * Opens the tapped video.
  */
@@ -19,7 +17,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// Position 1 maps to the first video, because the list has one row before the videos.
 		this.activity.openVideo(
-						(VideoInfo) this.activity.videoList
+						this.activity.videoList
 								.get(position - 1));
 	}
 }
